@@ -392,7 +392,7 @@ public class BannerAdManager {
         try {
             if (admobBanner == null) {
                 admobBanner = new com.google.android.gms.ads.AdView(BaseActivity.instance);
-                String unitId = AdIdResolver.getAdmobNativeId(BaseActivity.instance);
+                String unitId = AdIdResolver.getAdmobBannerId(BaseActivity.instance);
                 admobBanner.setAdUnitId(unitId);
                 admobBanner.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                 admobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {

@@ -137,7 +137,7 @@ public class InterstitialAdManager {
                 appLovinAd = AppLovinManager.create();
                 AppLovinManager.setListener(appLovinAd, new AppLovinBannerListener() {
                     @Override
-                    public void onAdLoadFailed()
+                    public void onAdFailedToLoad()
                     {
                         loading = false;
                         AdLogger.log("AD_APPLOVIN adslib screenad FAILED");
@@ -550,7 +550,7 @@ public class InterstitialAdManager {
                     AdLogger.log("UnityAD adslib screenad laoded");
 
                     break;
-                case AdWatchFailed:
+                case AdOpen:
                     loading = false;
                     if (listener != null) {
                         listener.onAdOpened();

@@ -242,7 +242,7 @@ public class SubtitleView extends View  {
       return false;
     }
     layoutValid = true;
-    layoutWidth = width;
+    layoutWidth = width + getPaddingLeft() + getPaddingRight() + inset * 2;
     if (Build.VERSION.SDK_INT >= 23) {
       StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, 0, text.length(),
           textPaint, width)

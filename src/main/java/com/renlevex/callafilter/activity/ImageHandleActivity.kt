@@ -311,8 +311,8 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
     private fun initBannerAd(){
         if (!NetworkUtils.isNetworkConnected(this) && LocalConfig.instance().needShowBannerAds) {
             bannerAdContainer.visibility = View.VISIBLE
-            BannerAdManager.getInstance().loadAd(this)
-            BannerAdManager.getInstance().showAd(this, bannerAdContainer)
+            BannerAdManager.getInstance().onActivityAttached(this)
+            BannerAdManager.getInstance().show(this, bannerAdContainer)
         }
         else {
             bannerAdContainer.visibility = View.GONE
@@ -815,7 +815,8 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
                 ImageSaveHelper.saveBitmap(this, bmp, true, null, object : ImageSaveHelper.SaveCallback {
                     override fun onSaveDone(succeed: Boolean, path: String) {
                         this@ImageHandleActivity.runOnUiThread {
-                            PhotoShareActivity.start(this@ImageHandleActivity, File(path))
+                            if (succeed) PhotoShareActivity.start(this@ImageHandleActivity, File(path))
+                            else Toast.makeText(this@ImageHandleActivity, R.string.save_failed_new, Toast.LENGTH_SHORT).show()
                             dismissLoadingDialog()
                         }
                     }
@@ -824,6 +825,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
             else
             {
                 Toast.makeText(this,R.string.save_failed_new,Toast.LENGTH_SHORT).show()
+                dismissLoadingDialog()
             }
         }
     }
@@ -896,7 +898,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
             if (filterItem.value >= filterItem.maxValue) {
                 filterItem.value = filterItem.maxValue
             }
-            refreshFilterResult()
+            autobgContainerView.setCurrentInfo(bgFilterState.FilterListCopy(), null)
         }
         // Rebinds the seek bar to the type set above. FilterTypeInfo may have changed it.
         bindSeekbarInfo(lookupfilterSeekBar, currentFilterType)

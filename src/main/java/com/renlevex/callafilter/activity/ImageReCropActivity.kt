@@ -45,7 +45,7 @@ class ImageReCropActivity : AppBaseActivity(), RecropDrawingHandleView.Listener 
    val sizeByPen = HashMap<PenType, Float>()
    private lateinit var touchGestureListener: TouchGestureListener
 
-   protected override fun onCreate(savedInstanceState: Bundle?) {
+   public override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       setContentView(R.layout.activity_recrop)
       // Without a cached instance there is nothing to edit, so the activity closes before any view
@@ -218,7 +218,7 @@ class ImageReCropActivity : AppBaseActivity(), RecropDrawingHandleView.Listener 
 
    override fun onDestroy() {
       // The doodle view is released before the base class tears down.
-      doodleView.release()
+      if (::doodleView.isInitialized) doodleView.release()
       super.onDestroy()
    }
 

@@ -195,7 +195,7 @@ class MainActivity : AppBaseActivity()
         InterstitialAdManager.getInstance().destroy()
         RewardedAdManager.getInstance().destroy()
         NativeAdLibManager.getInstance().destroy()
-        BannerAdManager.getInstance().destroy()
+        BannerAdManager.getInstance().destroyAll()
         IconAdManager.instance().onDestory()
         super.onDestroy()
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * AppLovin ad placements.
+ */
+public enum AdPlacement {
+    AppLovinBannerAd, AppLovinScreenAdMunal
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ClassContainer {
+    fun getJavaType(): Class<*>
+}

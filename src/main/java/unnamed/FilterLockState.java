@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum FilterLockState {
+    UNLOCK,
+    LOCK_WATCHADVIDEO
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Taps in a filter type list.
+public interface FilterTypeDelegate {
+    void onFilterTypeClick(BaseFilterInfo filter);
+}

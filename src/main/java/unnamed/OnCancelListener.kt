@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface OnCancelListener {
+    fun onCancel()
+}

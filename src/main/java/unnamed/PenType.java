@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stands in for the doodle library's pen type.
+public interface PenType {
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface PromptListener {
+    fun onChosen(thumbsUp: Boolean)
+}

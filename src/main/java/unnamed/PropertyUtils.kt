@@ -1,0 +1,5 @@
+package unnamed
+
+object PropertyUtils {
+    fun getProperty(key: String): String? = System.getProperty(key)
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+open class RandomFactoryBase {
+    open fun create(): RandomSource = JavaRandomSource()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object RandomFactoryHolder {
+    @JvmField
+    val instance: RandomFactoryBase = DefaultRandomFactory()
+}

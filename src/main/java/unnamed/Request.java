@@ -1,0 +1,5 @@
+package unnamed;
+
+public class Request {
+    public Object value;
+}

@@ -1,0 +1,12 @@
+// Stands in for androidx.cardview.widget.CardView (renamed androidx), over the framework FrameLayout.
+package androidads.cardview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CardView extends FrameLayout {
+    public CardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

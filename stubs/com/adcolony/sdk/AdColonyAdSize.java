@@ -1,0 +1,6 @@
+// Stands in for the AdColony SDK (banner sizes).
+package com.adcolony.sdk;
+
+public enum AdColonyAdSize {
+    BANNER
+}

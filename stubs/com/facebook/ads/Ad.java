@@ -1,0 +1,5 @@
+// Stands in for the Facebook Audience Network SDK (an ad).
+package com.facebook.ads;
+
+public interface Ad {
+}

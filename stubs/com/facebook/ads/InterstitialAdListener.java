@@ -1,0 +1,9 @@
+// Stands in for the Facebook Audience Network SDK (interstitial callbacks).
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
