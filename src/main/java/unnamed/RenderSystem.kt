@@ -13,6 +13,7 @@ class RenderSystem(
     private val source: ParticleSource
 ) {
     private val random = Random()
+    // Given to each particle once, as a constant pull (Particle keeps adding its acceleration).
     private val gravity = Vector(0f, 1f)
     val particles = ArrayList<Particle>()
 

@@ -17,6 +17,7 @@ import com.renlevex.callafilter.activity.ImageHandleActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,7 @@ public class AdMediationTest {
         return n;
     }
 
+    @Before
     @After
     public void reset() {
         InterstitialAdManager.getInstance().destroy();

@@ -1,17 +1,13 @@
 package com.renlevex.callafilter.activity
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.ImageView
+
+import androidx.core.content.FileProvider
 
 import com.renlevex.callafilter.R
 
@@ -32,7 +28,7 @@ class PhotoShareActivity : AppBaseActivity() {
 
         findViewById<View>(R.id.sharebutton).setOnClickListener {
             val send = Intent(Intent.ACTION_SEND).setType("image/*")
-                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://$AUTHORITY/${file.name}"))
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, AUTHORITY, file))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(Intent.createChooser(send, getString(R.string.share_picture)))
         }
@@ -43,21 +39,6 @@ class PhotoShareActivity : AppBaseActivity() {
         }
         // Counts this shown picture; now and then it asks for a rating.
         PromptManager.helper.showPromptForType(this, true)
-    }
-
-    /** Serves the saved pictures (by file name) to the app chosen in the share chooser. */
-    class Files : ContentProvider() {
-        override fun onCreate() = true
-
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(File(context!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
-
-        override fun getType(uri: Uri) = "image/*"
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     companion object {

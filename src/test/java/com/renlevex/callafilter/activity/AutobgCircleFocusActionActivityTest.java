@@ -21,10 +21,10 @@ import unnamed.ImageHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutobgCircleFocusActionActivityTest {
-    // 1 px black and white checks: a blur turns them grey
+    // 1 px checks, black and a colour ramp with full blue: a blur turns their blue to 128
     static Bitmap photo() {
         int[] p = new int[200 * 200];
-        for (int i = 0; i < p.length; i++) p[i] = (i / 200 + i % 200) % 2 == 0 ? 0xFF000000 : 0xFFFFFFFF;
+        for (int i = 0; i < p.length; i++) p[i] = (i / 200 + i % 200) % 2 == 0 ? 0xFF000000 : 0xFF0000FF | i % 200 << 16 | i / 200 << 8;
         return Bitmap.createBitmap(p, 200, 200, Bitmap.Config.ARGB_8888);
     }
 

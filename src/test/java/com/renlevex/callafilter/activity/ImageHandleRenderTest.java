@@ -3,6 +3,8 @@ package com.renlevex.callafilter.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -87,9 +89,20 @@ public class ImageHandleRenderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    // the dialog delivers the click through its handler; the pick applies 300 ms later
+    private void confirm() {
+        popup().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
     private void none() {
         a.onFilterTypeClick(new FilterTypeInfo(FilterType.FILTER_NONE));
         assertArrayEquals(s, result());
+    }
+
+    private static AlertDialog popup() {
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Before
@@ -110,7 +123,8 @@ public class ImageHandleRenderTest {
         ShareData.sourceBitmap = src;
         a = Robolectric.buildActivity(ImageHandleActivity.class).setup().get();
         view = a.findViewById(R.id.autobgContainerView);
-        for (int i = 0; i < 500 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+        // the progress dialog shows first; the popup comes when the analysis is done
+        for (int i = 0; i < 500 && (popup() == null || popup() instanceof ProgressDialog); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -124,8 +138,8 @@ public class ImageHandleRenderTest {
         assertArrayEquals(s, result());
         assertEquals(200, a.getCurrentBitmap().getWidth());
         assertEquals(266, a.getCurrentBitmap().getHeight());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(a.getString(R.string.picture_analysis_complete), shadowOf(popup()).getMessage().toString());
+        confirm();
         assertEquals("blur", a.getFilterState().GetFilterItem(FilterType.OTHERCONFIG).source);
         int[] r = result();
         assertTrue(mean(TEX, r) < mean(TEX, s) / 2);
@@ -215,7 +229,7 @@ public class ImageHandleRenderTest {
         view.setSurroundInfoAlpha(0);
         assertArrayEquals(s, result());
         view.setSurroundInfoAlpha(1);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         a.findViewById(R.id.peoplefilterchangebutton).performClick();
         pick(FilterListProvider.getLookupList().get(3));
         Screens.save(a, "editor_filtered");

@@ -129,7 +129,8 @@ public class ImageHandleUiTest {
         assertEquals(root.getHeight(), v(R.id.filterlistviewcontainer).getBottom());
         assertTrue(shown(R.id.lookupfilterlistview) && !shown(R.id.leaklistview));
         assertTrue(v(R.id.autobgContainerView).getBottom() <= v(R.id.filterlistviewcontainer).getTop());
-        tap(R.id.lookupfilterlistview, 2);
+        tap(R.id.lookupfilterlistview, 3);
+        assertTrue(((ViewGroup) v(R.id.lookupfilterlistview)).getChildAt(0).getScrollX() > 0);
         Screens.save(a, "editor_edit");
         v(R.id.filterconpletebutton).performClick();
         idle(1000);
@@ -139,7 +140,7 @@ public class ImageHandleUiTest {
     }
 
     @Test
-    public void anAdjustViewWritesTheStateRendersAndShowsTheValue() {
+    public void anAdjustViewWritesTheStateRendersAndShowsTheValue() throws Exception {
         v(R.id.editbarbutton).performClick();
         tap(R.id.adjusttypelistview, 8);
         AdjustView view = v(R.id.colorbalanceAdjustView);
@@ -150,6 +151,8 @@ public class ImageHandleUiTest {
         touch(view.seekBar, MotionEvent.ACTION_MOVE, 1f);
         assertEquals(1f, a.getFilterState().GetFilterItem(FilterType.COLORBALANCE).params[1], 0);
         assertEquals("1.00", label());
+        idle(0);
+        Screens.save(a, "editor_adjust");
         int c = result().getPixel(10, 10);
         assertTrue((c >> 8 & 255) > (src.getPixel(10, 10) >> 8 & 255) + 30);
         touch(view.seekBar, MotionEvent.ACTION_UP, 1f);

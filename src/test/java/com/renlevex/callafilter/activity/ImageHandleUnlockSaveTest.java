@@ -9,7 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -69,8 +71,11 @@ public class ImageHandleUnlockSaveTest {
     public void open() throws Exception {
         Bitmap src = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
         src.eraseColor(Color.rgb(90, 140, 180));
-        src.setPixel(60, 60, Color.RED);
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(230, 180, 140));
+        new Canvas(src).drawCircle(60, 60, 30, paint);
         AutoBgConstant.maskBmpInfo = new MaskBmpInfo(null, null);
+        AutoBgConstant.clearMask();
         ShareData.sourceBitmap = src;
         controller = Robolectric.buildActivity(ImageHandleActivity.class).setup();
         a = controller.get();
@@ -78,13 +83,14 @@ public class ImageHandleUnlockSaveTest {
     }
 
     @Test
-    public void lockedPickIsPreviewedButSaveIsRefusedUntilAFreePickOrPurchase() {
+    public void lockedPickIsPreviewedButSaveIsRefusedUntilAFreePickOrPurchase() throws Exception {
         AppPurchaseView buy = a.findViewById(R.id.apppurchaseview);
         a.onFilterItemClick(FilterListProvider.getLookupList().get(4), 4);
         idle();
         assertEquals(View.VISIBLE, shown(R.id.savelockview));
         assertEquals(View.VISIBLE, buy.getVisibility());
         assertEquals("Sepia", buy.lockTextView.getText().toString());
+        Screens.save(a, "editor_locked");
         a.findViewById(R.id.savebutton).performClick();
         assertEquals(a.getString(R.string.please_unlock_all), ShadowToast.getTextOfLatestToast());
         buy.getChildAt(1).performClick();
@@ -152,7 +158,6 @@ public class ImageHandleUnlockSaveTest {
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        Robolectric.setupContentProvider(PhotoShareActivity.Files.class, PhotoShareActivity.AUTHORITY);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(160, BitmapFactory.decodeStream(share.getContentResolver().openInputStream(uri)).getHeight());
         share.findViewById(R.id.homebutton).performClick();

@@ -3,6 +3,8 @@ package com.renlevex.callafilter.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.renlevex.callafilter.R;
 import com.renlevex.callafilter.Screens;
+import com.renlevex.callafilter.autobghelpr.AutoBgContainerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,27 +26,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
 import unnamed.AutoBgConstant;
 import unnamed.DoodleCache;
 import unnamed.DoodleView;
+import unnamed.MaskBmpInfo;
 import unnamed.PrefsUtils;
+import unnamed.ShareData;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageReCropActivityTest {
-    @Before
-    public void photo() {
-        Bitmap src = Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888);
+    static Bitmap photo(int w, int h) {
+        Bitmap src = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         src.eraseColor(0xFF9FD3F0);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(0xFF3C8C3C);
-        new Canvas(src).drawCircle(500, 1000, 300, p);
-        AutoBgConstant.maskBmpInfo.sourceBitmap = src;
+        new Canvas(src).drawCircle(w / 2f, h / 2f, w * 0.3f, p);
+        return src;
+    }
+
+    @Before
+    public void cache() {
+        AutoBgConstant.maskBmpInfo.sourceBitmap = photo(1000, 2000);
         // the editor's earlier mask: top tenth selected
         Bitmap old = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
-        new Canvas(old).drawRect(0, 0, 100, 20, p);
+        old.eraseColor(0);
+        new Canvas(old).drawRect(0, 0, 100, 20, new Paint());
         AutoBgConstant.maskBmpInfo.maskBitmap = old;
     }
 
@@ -117,6 +128,46 @@ public class ImageReCropActivityTest {
     }
 
     @Test
+    public void focusButtonOpensTheEditorsPhotoAndTheEditorShowsTheSavedMask() throws Exception {
+        PrefsUtils.putBoolean(RuntimeEnvironment.getApplication(), "showguidecontainer", false);
+        AutoBgConstant.maskBmpInfo = new MaskBmpInfo(null, null);
+        Bitmap src = photo(200, 400);
+        Paint stripe = new Paint();
+        stripe.setColor(0xFF2A4A64);
+        for (int x = 0; x < 200; x += 4) new Canvas(src).drawRect(x, 0, x + 2, 400, stripe);
+        ShareData.sourceBitmap = src;
+        ActivityController<ImageHandleActivity> ec = Robolectric.buildActivity(ImageHandleActivity.class).setup();
+        // the analysis popup follows the progress dialog; its OK blurs the background
+        for (int i = 0; i < 500 && (ShadowAlertDialog.getLatestAlertDialog() == null
+                || ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AutoBgContainerView shown = ec.get().findViewById(R.id.autobgContainerView);
+        Bitmap before = shown.getResultBitmap();
+
+        ec.get().findViewById(R.id.focusbutton).performClick();
+        ImageReCropActivity a = Robolectric.buildActivity(ImageReCropActivity.class,
+                shadowOf(ec.get()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup box = a.findViewById(R.id.mDoodleViewContainer);
+        View v = box.getChildAt(box.getChildCount() - 1);
+        line(v, 0, v.getHeight() / 2f, v.getWidth(), v.getHeight() / 2f); // across the circle's edges
+        Screens.save(a, "recrop_from_editor");
+        a.findViewById(R.id.savebutton).performClick();
+        assertEquals(0xFF, Color.alpha(AutoBgConstant.maskBmpInfo.maskBitmap.getPixel(5, 200)));
+        ec.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the striped background: blurred before, the photo itself once painted
+        assertNotEquals(src.getPixel(10, 200), before.getPixel(10, 200));
+        assertEquals(src.getPixel(10, 200), shown.getResultBitmap().getPixel(10, 200));
+        Screens.save(ec.get(), "editor_after_recrop");
+    }
+
+    @Test
     public void withoutCacheTheScreenFinishesAndLeavesCleanly() {
         DoodleCache kept = DoodleCache.instance;
         DoodleCache.instance = null;
@@ -134,6 +185,7 @@ public class ImageReCropActivityTest {
         ImageReCropActivity a = open().get();
         View banner = a.findViewById(R.id.guidecontainer);
         assertEquals(View.VISIBLE, banner.getVisibility());
+        ((View) a.findViewById(R.id.textView2).getParent()).clearAnimation(); // a picture has no frames to fade in
         Screens.save(a, "recrop_guide");
         int[] texts = {R.string.draw_focus_area, R.string.eraser_focus_area, R.string.two_finger_zoomin};
         for (int t : texts) {

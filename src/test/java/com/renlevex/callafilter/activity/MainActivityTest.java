@@ -58,10 +58,11 @@ public class MainActivityTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** Denied permissions: Dexter opens its screen, which asks the system; the user refuses. */
-    void refuse(boolean rationale, String... permissions) {
+    /** Denied permissions: Dexter opens its screen, which asks the system (the user refuses) or wants a rationale. */
+    void refuse(int button, boolean rationale, String... permissions) {
         shadowOf(app).denyPermissions(permissions);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[0], rationale);
+        home.findViewById(button).performClick();
         Intent dexterIntent = shadowOf(home).getNextStartedActivity();
         assertEquals(DexterActivity.class.getName(), dexterIntent.getComponent().getClassName());
         ActivityController<DexterActivity> dexter = Robolectric.buildActivity(DexterActivity.class, dexterIntent).setup();
@@ -72,6 +73,7 @@ public class MainActivityTest {
             dexter.get().onRequestPermissionsResult(code, permissions, results);
         }
         dexter.pause().stop().destroy();
+        while (shadowOf(home).getNextStartedActivity() != null) ; // the system's permission screen
     }
 
     @Test
@@ -102,20 +104,19 @@ public class MainActivityTest {
         home.findViewById(R.id.maincambutton).performClick();
         assertEquals(ImageCameraActivityNew.class.getName(), next(home));
 
-        home.findViewById(R.id.maincambutton).performClick();
-        refuse(false, CAMERA, WRITE_EXTERNAL_STORAGE);
+        refuse(R.id.maincambutton, false, CAMERA, WRITE_EXTERNAL_STORAGE);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
         assertTrue(home.progressDialog.isShowing());
         assertEquals("Permission Denied!", ShadowToast.getTextOfLatestToast());
         // The dialog leads to the app's settings page.
         ((AlertDialog) home.progressDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
 
         ShadowToast.reset();
-        home.findViewById(R.id.maincambutton).performClick();
-        refuse(true, CAMERA, WRITE_EXTERNAL_STORAGE);
+        refuse(R.id.maincambutton, true, CAMERA, WRITE_EXTERNAL_STORAGE);
         assertTrue(home.progressDialog.isShowing());
         assertNull(ShadowToast.getLatestToast());
         controller.pause();
@@ -144,8 +145,7 @@ public class MainActivityTest {
         home.findViewById(R.id.normalblurbutton).performClick();
         assertEquals(AutobgCircleFocusActionActivity.class.getName(), pick());
 
-        home.findViewById(R.id.editbutton).performClick();
-        refuse(false, WRITE_EXTERNAL_STORAGE);
+        refuse(R.id.editbutton, false, WRITE_EXTERNAL_STORAGE);
         assertTrue(home.progressDialog.isShowing());
         assertNull(ShadowToast.getLatestToast());
     }

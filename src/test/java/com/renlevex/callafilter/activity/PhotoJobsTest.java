@@ -58,7 +58,7 @@ public class PhotoJobsTest {
             if (data.getClipData() == null) data.setClipData(ClipData.newRawUri("", uri));
             else data.getClipData().addItem(new ClipData.Item(uri));
         }
-        Intent request = shadowOf(album).getNextStartedActivityForResult().intent;
+        Intent request = shadowOf(album).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         shadowOf(album).receiveResult(request, Activity.RESULT_OK, data);
         assertTrue(album.isFinishing());
@@ -90,7 +90,7 @@ public class PhotoJobsTest {
     @Test
     public void captureOpensEditorCancelGoesHome() throws Exception {
         ImageCameraActivityNew camera = Robolectric.buildActivity(ImageCameraActivityNew.class).setup().get();
-        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Intent capture = shadowOf(camera).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         try (FileOutputStream out = new FileOutputStream(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
             out.write(png(1000, 500, Color.GREEN));
@@ -101,7 +101,7 @@ public class PhotoJobsTest {
         assertTrue(camera.isFinishing());
 
         camera = Robolectric.buildActivity(ImageCameraActivityNew.class).setup().get();
-        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(camera).getNextStartedActivity());
         assertTrue(camera.isFinishing());
     }
