@@ -1,10 +1,11 @@
 package com.renlevex.callafilter.activity
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
+
+import androidx.core.content.FileProvider
 
 import java.io.File
 
@@ -25,7 +26,8 @@ class ImageCameraActivityNew : AppBaseActivity()
     {
         super.onCreate(savedInstanceState)
         if(savedInstanceState == null)
-            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile)), REQUEST_CAPTURE)
+            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.renlevex.callafilter.files", photoFile))
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAPTURE)
     }
 
     override fun onActivityResult(requestCode : Int, resultCode : Int, data : Intent?)

@@ -26,7 +26,7 @@ import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +92,7 @@ public class PhotoJobsTest {
         ImageCameraActivityNew camera = Robolectric.buildActivity(ImageCameraActivityNew.class).setup().get();
         Intent capture = shadowOf(camera).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        try (FileOutputStream out = new FileOutputStream(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+        try (OutputStream out = camera.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             out.write(png(1000, 500, Color.GREEN));
         }
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
