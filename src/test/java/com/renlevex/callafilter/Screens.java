@@ -9,9 +9,20 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import androidx.core.content.FileProvider;
 
 /** Test helper: draws an activity's decor view into target/screens/name.png (or ${screens.dir}). */
 public class Screens {
+    /** FileProvider keeps its roots in a static cache, while each Robolectric test has its own files folder. */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     public static File save(Activity activity, String name) throws IOException {
         View view = activity.getWindow().getDecorView();
         if (view.getWidth() == 0 || view.getHeight() == 0) {

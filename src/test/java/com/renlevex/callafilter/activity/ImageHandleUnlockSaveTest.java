@@ -69,6 +69,7 @@ public class ImageHandleUnlockSaveTest {
 
     @Before
     public void open() throws Exception {
+        Screens.forgetFileProviderRoots();
         Bitmap src = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
         src.eraseColor(Color.rgb(90, 140, 180));
         Paint paint = new Paint();

@@ -89,6 +89,7 @@ public class PhotoJobsTest {
 
     @Test
     public void captureOpensEditorCancelGoesHome() throws Exception {
+        Screens.forgetFileProviderRoots();
         ImageCameraActivityNew camera = Robolectric.buildActivity(ImageCameraActivityNew.class).setup().get();
         Intent capture = shadowOf(camera).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
