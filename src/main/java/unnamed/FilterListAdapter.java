@@ -71,7 +71,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Ho
         v.setGravity(Gravity.CENTER);
         v.setTextSize(11);
         v.setSingleLine();
-        int p = dp(context, 4);
+        int p = DisplayUtils.dpToPx(context, 4);
         v.setPadding(p, p, p, p);
         return v;
     }
@@ -81,13 +81,9 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Ho
         v.setTextColor(info.lockState == FilterLockState.LOCK_WATCHADVIDEO ? 0xFFFFC93C : 0xFFDADCE0);
     }
 
-    static int dp(Context context, float dp) {
-        return Math.round(context.getResources().getDisplayMetrics().density * dp);
-    }
-
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final Holder holder = new Holder(itemView(parent.getContext(), dp(parent.getContext(), 68)));
+        final Holder holder = new Holder(itemView(parent.getContext(), DisplayUtils.dpToPx(parent.getContext(), 68)));
         holder.itemView.setOnClickListener(v -> getFilterClickListener(holder.getAdapterPosition()));
         return holder;
     }
@@ -98,7 +94,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Ho
         BaseFilterInfo info = list.get(position);
         if (thumbs[position] == null) thumbs[position] = FilterState.thumbnail(info, ownIcon ? null : preview);
         BitmapDrawable icon = new BitmapDrawable(v.getResources(), thumbs[position]);
-        icon.setBounds(0, 0, dp(v.getContext(), 54), dp(v.getContext(), 54));
+        icon.setBounds(0, 0, DisplayUtils.dpToPx(v.getContext(), 54), DisplayUtils.dpToPx(v.getContext(), 54));
         v.setCompoundDrawables(null, icon, null, null);
         bindName(v, info);
         v.setBackgroundColor(position == selected ? 0x66FFC93C : 0);

@@ -280,7 +280,7 @@ public class ImageFilters {
         return out;
     }
 
-    static int mixColor(int c1, int c2, float t) {
+    public static int mixColor(int c1, int c2, float t) {
         return blend(c1, c2, t, NORMAL);
     }
 

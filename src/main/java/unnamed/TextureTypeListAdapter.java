@@ -25,7 +25,7 @@ public class TextureTypeListAdapter extends RecyclerView.Adapter<FilterListAdapt
     public FilterListAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         final FilterListAdapter.Holder holder = new FilterListAdapter.Holder(
                 FilterListAdapter.itemView(parent.getContext(), ViewGroup.LayoutParams.WRAP_CONTENT));
-        holder.itemView.setPadding(FilterListAdapter.dp(parent.getContext(), 14), 0, FilterListAdapter.dp(parent.getContext(), 14), 0);
+        holder.itemView.setPadding(DisplayUtils.dpToPx(parent.getContext(), 14), 0, DisplayUtils.dpToPx(parent.getContext(), 14), 0);
         holder.itemView.setOnClickListener(v -> {
             if (delegate != null) delegate.onFilterTypeClick(list.get(holder.getAdapterPosition()));
         });

@@ -25,12 +25,10 @@ import com.renlevex.callafilter.activity.PhotoShareActivity;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AlbumResultAction;
 import unnamed.BitmapLoader;
-import unnamed.ImageSaveHelper;
 import unnamed.ScreenUtils;
 
 public class CollageActivity extends Activity {
@@ -136,12 +134,6 @@ public class CollageActivity extends Activity {
             art.setBounds(bounds);
             art.draw(new Canvas(out));
         }
-        ImageSaveHelper.saveBitmap(this, out, true, null, (succeed, path) -> runOnUiThread(() -> {
-            if (succeed) {
-                PhotoShareActivity.start(this, new File(path));
-            } else {
-                Toast.makeText(this, R.string.save_failed_new, Toast.LENGTH_SHORT).show();
-            }
-        }));
+        PhotoShareActivity.saveAndStart(this, out);
     }
 }

@@ -5,14 +5,11 @@ import android.graphics.Matrix
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import android.widget.Toast
 
 import com.renlevex.callafilter.R
 
-import java.io.File
-
+import unnamed.ImageFilters
 import unnamed.ImageHolder
-import unnamed.ImageSaveHelper
 
 import galdevio.camera.com.commonlib.TwoLineSeekBar
 
@@ -22,11 +19,11 @@ import galdevio.camera.com.commonlib.TwoLineSeekBar
  */
 class AutobgCircleFocusActionActivity : AppBaseActivity() {
     private lateinit var source: Bitmap
-    private var blurred: Bitmap? = null
+    private var blurred: IntArray? = null
     var result: Bitmap? = null
     var centerX = 0f
     var centerY = 0f
-    // Number of halvings the blur goes down before it scales back up.
+    // The blur radius is 2^(strength - 1) pixels.
     var strength = 4
     private lateinit var imageView: ImageView
 
@@ -70,23 +67,14 @@ class AutobgCircleFocusActionActivity : AppBaseActivity() {
         render()
     }
 
-    /** Halves the picture [strength] times (each a 2x2 average) and scales it back up in steps. */
-    private fun blur(src: Bitmap): Bitmap {
-        var b = src
-        repeat(strength) { b = Bitmap.createScaledBitmap(b, maxOf(1, b.width / 2), maxOf(1, b.height / 2), true) }
-        repeat(strength - 1) { b = Bitmap.createScaledBitmap(b, b.width * 2, b.height * 2, true) }
-        return Bitmap.createScaledBitmap(b, src.width, src.height, true)
-    }
-
     /** Sharp inside 60% of the radius, blurred outside it, mixed linearly in between. */
     fun render() {
         val w = source.width
         val h = source.height
-        val blur = blurred ?: blur(source).also { blurred = it }
         val sharp = IntArray(w * h)
-        val out = IntArray(w * h)
         source.getPixels(sharp, 0, w, 0, 0, w, h)
-        blur.getPixels(out, 0, w, 0, 0, w, h)
+        val blur = blurred ?: sharp.copyOf().also { ImageFilters.blur(it, w, h, 1 shl (strength - 1)); blurred = it }
+        val out = blur.copyOf()
         val radius = minOf(w, h) * 0.3f
         val inner = radius * 0.6f
         for (y in 0 until h) {
@@ -101,13 +89,7 @@ class AutobgCircleFocusActionActivity : AppBaseActivity() {
                     continue
                 }
                 val t = (radius - Math.sqrt(d2.toDouble()).toFloat()) / (radius - inner)
-                var mixed = 0
-                for (shift in 0..24 step 8) {
-                    val a = sharp[i] shr shift and 0xff
-                    val b = out[i] shr shift and 0xff
-                    mixed = mixed or ((a * t + b * (1 - t)).toInt() shl shift)
-                }
-                out[i] = mixed
+                out[i] = ImageFilters.mixColor(out[i], sharp[i], t)
             }
         }
         result = Bitmap.createBitmap(out, w, h, Bitmap.Config.ARGB_8888)
@@ -115,11 +97,6 @@ class AutobgCircleFocusActionActivity : AppBaseActivity() {
     }
 
     private fun save() {
-        ImageSaveHelper.saveBitmap(this, result!!, true, null, object : ImageSaveHelper.SaveCallback {
-            override fun onSaveDone(succeed: Boolean, path: String) {
-                if (succeed) PhotoShareActivity.start(this@AutobgCircleFocusActionActivity, File(path))
-                else Toast.makeText(this@AutobgCircleFocusActionActivity, R.string.save_failed_new, Toast.LENGTH_SHORT).show()
-            }
-        })
+        PhotoShareActivity.saveAndStart(this, result!!)
     }
 }

@@ -26,7 +26,7 @@ class ImageCameraActivityNew : AppBaseActivity()
     {
         super.onCreate(savedInstanceState)
         if(savedInstanceState == null)
-            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.renlevex.callafilter.files", photoFile))
+            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, PhotoShareActivity.AUTHORITY, photoFile))
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAPTURE)
     }
 

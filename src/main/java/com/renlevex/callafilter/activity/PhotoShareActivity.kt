@@ -2,10 +2,12 @@ package com.renlevex.callafilter.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
@@ -13,6 +15,7 @@ import com.renlevex.callafilter.R
 
 import java.io.File
 
+import unnamed.ImageSaveHelper
 import unnamed.PromptManager
 
 /**
@@ -48,6 +51,17 @@ class PhotoShareActivity : AppBaseActivity() {
         @JvmStatic
         fun start(activity: Activity, file: File) {
             activity.startActivity(Intent(activity, PhotoShareActivity::class.java).putExtra(EXTRA_PATH, file.absolutePath))
+        }
+
+        /** Saves the picture as the editor does and opens it here; a failed save shows save_failed_new. */
+        @JvmStatic
+        fun saveAndStart(activity: Activity, bitmap: Bitmap) {
+            ImageSaveHelper.saveBitmap(activity, bitmap, true, null) { succeed, path ->
+                activity.runOnUiThread {
+                    if (succeed) start(activity, File(path))
+                    else Toast.makeText(activity, R.string.save_failed_new, Toast.LENGTH_SHORT).show()
+                }
+            }
         }
     }
 }

@@ -130,11 +130,7 @@ public class AutoBgContainerView extends ImageView {
         ImageFilters.apply(bgState, bg, w, h);
         ImageFilters.apply(peopleState, people, w, h);
         for (int i = 0; i < src.length; i++) {
-            int out = bg[i] & 0xFF000000;
-            for (int sh = 0; sh <= 16; sh += 8) {
-                out |= ((bg[i] >> sh & 255) * (255 - a[i]) + (people[i] >> sh & 255) * a[i] + 127) / 255 << sh;
-            }
-            people[i] = out;
+            people[i] = ImageFilters.mixColor(bg[i], people[i], a[i] / 255f);
         }
         return people;
     }
@@ -162,7 +158,7 @@ public class AutoBgContainerView extends ImageView {
                 for (int x = 0; x < w; x++, i++) {
                     int la = l[i] >>> 24;
                     if (y < cy) la = la * (255 - a[i]) / 255;
-                    if (la > 0) px[i] = ImageFilters.blend(px[i], l[i], la / 255f, 0);
+                    if (la > 0) px[i] = ImageFilters.mixColor(px[i], l[i], la / 255f);
                 }
             }
         }

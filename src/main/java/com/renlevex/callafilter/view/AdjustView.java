@@ -13,6 +13,7 @@ import galdevio.camera.com.commonlib.TwoLineSeekBar;
 import java.text.DecimalFormat;
 import java.util.EnumMap;
 
+import unnamed.DisplayUtils;
 import unnamed.FilterItem;
 import unnamed.FilterType;
 import unnamed.ImageFilterDelegate;
@@ -48,13 +49,12 @@ public class AdjustView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_VERTICAL);
         if (getTag() != null) type = FilterType.valueOf(getTag().toString());
-        float dp = getResources().getDisplayMetrics().density;
         buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.CENTER);
-        addView(buttons, LayoutParams.MATCH_PARENT, Math.round(32 * dp));
+        addView(buttons, LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 32));
         seekBar = new TwoLineSeekBar(context);
-        seekBar.setPadding(Math.round(16 * dp), 0, Math.round(16 * dp), 0);
-        addView(seekBar, LayoutParams.MATCH_PARENT, Math.round(40 * dp));
+        seekBar.setPadding(DisplayUtils.dpToPx(context, 16), 0, DisplayUtils.dpToPx(context, 16), 0);
+        addView(seekBar, LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 40));
         seekBar.setOnSeekChangeListener(new TwoLineSeekBar.OnSeekChangeListener() {
             @Override
             public void onSeekStarted() {

@@ -11,6 +11,7 @@ import com.renlevex.callafilter.R;
 
 import galdevio.camera.com.commonlib.TwoLineSeekBar;
 
+import unnamed.DisplayUtils;
 import unnamed.FilterItem;
 import unnamed.FilterState;
 import unnamed.FilterType;
@@ -37,7 +38,7 @@ public class BlendFilterExtraFunctionView extends LinearLayout {
     public BlendFilterExtraFunctionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = Math.round(getResources().getDisplayMetrics().density * 12);
+        int pad = DisplayUtils.dpToPx(getContext(), 12);
         nameView = new TextView(context);
         nameView.setTextColor(0xFFDADCE0);
         nameView.setPadding(pad, 0, 0, 0);
