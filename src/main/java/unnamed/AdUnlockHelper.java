@@ -26,7 +26,7 @@ public class AdUnlockHelper {
 
     /** True once a granted reward has unlocked a key (NetworkUtils keeps them). */
     public static boolean hasUnlocked(Context context) {
-        for (String key : context.getSharedPreferences(NetworkUtils.PREFS, Context.MODE_PRIVATE).getAll().keySet()) {
+        for (String key : NetworkUtils.prefs(context).getAll().keySet()) {
             if (key.startsWith(NetworkUtils.UNLOCKED)) {
                 return true;
             }

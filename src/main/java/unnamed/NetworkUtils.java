@@ -18,7 +18,7 @@ public class NetworkUtils {
     /** The last key found locked; a granted reward unlocks it. */
     public static String pendingKey;
 
-    private static SharedPreferences prefs(Context context) {
+    static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 public class ScreenUtils {
     public static int getScreenShortSide(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        DisplayMetrics dm = DisplayUtils.getMetrics(context);
         return Math.min(dm.widthPixels, dm.heightPixels);
     }
 }
