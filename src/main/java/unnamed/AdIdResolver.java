@@ -592,8 +592,8 @@ public class AdIdResolver {
      */
     public static String getAdEnabledFlag(Context context) {
         String packageName = context.getPackageName();
-        if (!isNullOrEmpty(AdConfigManager.getInstance().admobRewardId)) {
-            return AdConfigManager.getInstance().admobRewardId;
+        if (!isNullOrEmpty(AdConfigManager.getInstance().enabledFlag)) {
+            return AdConfigManager.getInstance().enabledFlag;
         }
         if (packageName.equalsIgnoreCase(PackageNameConstants.URDU_DICTIONARY)) {
             return "1";

@@ -17,6 +17,8 @@ public class DoodleView extends View implements Doodle {
     private final Bitmap src;
     private Bitmap mask;
     private Canvas maskCanvas;
+    // The mask as it was before the current stroke, so that a stroke that turns into a zoom can be taken back.
+    private Bitmap beforeStroke;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint bmpPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Paint tintPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -82,6 +84,7 @@ public class DoodleView extends View implements Doodle {
         if (start) {
             lastX = px - 0.01f;
             lastY = py;
+            beforeStroke = mask == null || editMode ? null : mask.copy(Bitmap.Config.ARGB_8888, false);
         }
         if (mask == null || editMode) {
             return;
@@ -93,6 +96,16 @@ public class DoodleView extends View implements Doodle {
         lastX = px;
         lastY = py;
         invalidate();
+    }
+
+    // Takes back the current stroke, leaving the mask as it was before it began.
+    void undoStroke() {
+        if (mask != null && beforeStroke != null) {
+            mask.eraseColor(0);
+            maskCanvas.drawBitmap(beforeStroke, 0, 0, null);
+            beforeStroke = null;
+            invalidate();
+        }
     }
 
     public void setMaskOldBitmap(Bitmap old) {

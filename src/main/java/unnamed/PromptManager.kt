@@ -64,9 +64,12 @@ class PromptManager {
             }
         }
 
-        class PromptCallback(activity: Activity) : PromptListener {
+        class PromptCallback(val activity: Activity) : PromptListener {
             override fun onChosen(thumbsUp: Boolean) {
-
+                if (thumbsUp) {
+                    helper.setGivenFiveStar(activity)
+                    UrlOpener.openRatePage(activity)
+                }
             }
         }
 

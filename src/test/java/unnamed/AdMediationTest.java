@@ -116,12 +116,19 @@ public class AdMediationTest {
         };
         assertEquals("YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdIdResolver.getFacebookBannerId(grammar));
         assertEquals("", AdIdResolver.getFacebookBannerId(app));
+        assertEquals("1", AdIdResolver.getAdEnabledFlag(grammar));
         AdConfigManager.getInstance().facebookBannerId = "remote";
+        AdConfigManager.getInstance().admobRewardId = "reward-unit";
         try {
             assertEquals("remote", AdIdResolver.getFacebookBannerId(grammar));
             assertEquals("remote", AdIdResolver.getFacebookBannerId(app));
+            assertEquals("1", AdIdResolver.getAdEnabledFlag(grammar));
+            AdConfigManager.getInstance().enabledFlag = "0";
+            assertEquals("0", AdIdResolver.getAdEnabledFlag(grammar));
         } finally {
             AdConfigManager.getInstance().facebookBannerId = null;
+            AdConfigManager.getInstance().admobRewardId = null;
+            AdConfigManager.getInstance().enabledFlag = null;
         }
     }
 

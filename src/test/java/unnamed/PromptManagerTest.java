@@ -43,15 +43,20 @@ public class PromptManagerTest {
     }
 
     @Test
-    public void sharePromptShowsOnTheFifthCallThenAfterFifteenMore() {
+    public void sharePromptShowsOnTheFifthCallThenAfterFifteenMoreUntilAnsweredYes() {
         for (int i = 0; i < 4; i++) assertFalse(helper.showPromptForType(act, true));
         assertNull(latest());
         assertTrue(helper.showPromptForType(act, true));
         assertEquals(act.getString(R.string.rate_prompt), shownMessage());
-        click(DialogInterface.BUTTON_POSITIVE);
+        click(DialogInterface.BUTTON_NEGATIVE);
         assertNull(shownMessage());
+        assertNull(shadowOf(act).getNextStartedActivity());
         for (int i = 0; i < 15; i++) assertFalse(helper.showPromptForType(act, true));
         assertTrue(helper.showPromptForType(act, true));
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertNull(shownMessage());
+        assertEquals("market://details?id=" + act.getPackageName(), shadowOf(act).getNextStartedActivity().getDataString());
+        assertFalse(helper.showDefaultPrompt(act));
     }
 
     @Test

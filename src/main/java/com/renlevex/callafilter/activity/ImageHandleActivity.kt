@@ -473,8 +473,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
         lookupfilterSeekBar.setOnSeekChangeListener(object : TwoLineSeekBar.OnSeekChangeListener {
             // The value is applied on release. OTHERCONFIG writes the intensity into the
             // background normal filter and renders only the background. RIBBON sets the surround
-            // alpha. Any other type is applied only on the people tab; on the background tab it is
-            // not applied here.
+            // alpha. Any other type is applied to the current tab's state, which is re-rendered.
             override fun onSeekStopped(value: Float, lastValue: Float) {
                 if (currentFilterType == FilterType.OTHERCONFIG) {
                     if (bgnormalFilterInfo != null) {
@@ -486,9 +485,9 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
                 else if (currentFilterType == FilterType.RIBBON) {
                     autobgContainerView.setSurroundInfoAlpha(value)
                 }
-                else if (!bgflag) {
-                    peopleFilterState.setFilterIntensityValue(value, currentFilterType)
-                    autobgContainerView.setCurrentInfo(null, peopleFilterState.FilterListCopy())
+                else {
+                    getCurFilterState().setFilterIntensityValue(value, currentFilterType)
+                    refreshFilterResult()
                 }
                 hideProgressTextView()
             }
@@ -601,6 +600,8 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
             filterState = getCurFilterState()
         }
         var filterPointer = filterState.GetFilterItem(filterModel)
+        // The ribbon is drawn with the alpha its view keeps.
+        if (filterModel == FilterType.RIBBON) filterPointer.value = autobgContainerView.surroundAlpha
         filterPointer?.let{
             filterSeekBar.reset()
             filterSeekBar.setValueRange(filterPointer.minValue, filterPointer.maxValue, filterPointer.defaultValue,filterPointer.stepValue)

@@ -53,6 +53,10 @@ public class AutoBgContainerView extends ImageView {
         show();
     }
 
+    public float getSurroundAlpha() {
+        return surroundAlpha;
+    }
+
     public void setSurroundInfoAlpha(float value) {
         surroundAlpha = value;
         show();

@@ -212,4 +212,35 @@ public class ImageHandleUiTest {
         touch(bar, MotionEvent.ACTION_MOVE, 1f);
         assertFalse(result().sameAs(filtered));
     }
+
+    @Test
+    public void backgroundLookupBarReleaseChangesOnlyTheBackground() {
+        v(R.id.othertexturebutton).performClick();
+        tap(R.id.texturetypelistview, 1);
+        tap(R.id.lookupfilterlistview, 0);
+        Bitmap full = result();
+        item(R.id.lookupfilterlistview, 0).performClick();
+        idle(0);
+        TwoLineSeekBar bar = v(R.id.lookupfilterSeekBar);
+        touch(bar, MotionEvent.ACTION_DOWN, 0.2f);
+        touch(bar, MotionEvent.ACTION_UP, 0.2f);
+        Bitmap lower = result();
+        assertNotEquals(full.getPixel(10, 10), lower.getPixel(10, 10));
+        assertEquals(full.getPixel(150, 90), lower.getPixel(150, 90));
+    }
+
+    @Test
+    public void ribbonBarIsReboundToTheAlphaTheRibbonIsDrawnWith() {
+        v(R.id.ribbonbutton).performClick();
+        tap(R.id.ribbonlistviewContainer, 0);
+        item(R.id.ribbonlistviewContainer, 0).performClick();
+        idle(0);
+        TwoLineSeekBar bar = v(R.id.lookupfilterSeekBar);
+        touch(bar, MotionEvent.ACTION_DOWN, 0.3f);
+        touch(bar, MotionEvent.ACTION_UP, 0.3f);
+        float drawn = bar.value;
+        assertEquals(0.3f, drawn, 0.02);
+        tap(R.id.ribbonlistviewContainer, 1);
+        assertEquals(drawn, bar.value, 0.001);
+    }
 }

@@ -100,13 +100,15 @@ public class ImageReCropActivityTest {
         assertEquals(0, v.getDoodleBitmap().getPixel(500, 1100));
         Screens.save(a, "recrop_mask");
 
-        // two fingers round picture point (500, 1300) zoom to the greatest scale, 4, and draw nothing
+        // two fingers round picture point (500, 1300) zoom to the greatest scale, 4, and draw nothing,
+        // not even under the first finger, which moved a little before the second came down
         float py = cy + 300 * k;
         touch(v, MotionEvent.ACTION_DOWN, cx - 5, py);
-        touch(v, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), cx - 5, py, cx + 5, py);
+        touch(v, MotionEvent.ACTION_MOVE, cx - 6, py);
+        touch(v, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), cx - 6, py, cx + 5, py);
         touch(v, MotionEvent.ACTION_MOVE, cx - 100, py, cx + 100, py);
         touch(v, MotionEvent.ACTION_UP, cx - 100, py);
-        assertEquals(0, v.getDoodleBitmap().getPixel(400, 1300));
+        assertEquals(0, v.getDoodleBitmap().getPixel(Math.round(500 - 5 / k), 1300));
         line(v, cx - 200 * k, py, cx + 200 * k, py); // picture 450..550
         assertEquals(0xFFFF0000, v.getDoodleBitmap().getPixel(560, 1300));
         assertEquals(0, v.getDoodleBitmap().getPixel(620, 1300));
