@@ -101,8 +101,7 @@ public class DoodleView extends View implements Doodle {
     // Takes back the current stroke, leaving the mask as it was before it began.
     void undoStroke() {
         if (mask != null && beforeStroke != null) {
-            mask.eraseColor(0);
-            maskCanvas.drawBitmap(beforeStroke, 0, 0, null);
+            setMaskOldBitmap(beforeStroke);
             beforeStroke = null;
             invalidate();
         }
