@@ -3,6 +3,7 @@ package com.renlevex.callafilter.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -52,7 +53,8 @@ public class ImageHandleUiTest {
         AutoBgConstant.maskBmpInfo = new MaskBmpInfo(null, null);
         ShareData.sourceBitmap = src;
         a = Robolectric.buildActivity(ImageHandleActivity.class).setup().get();
-        for (int i = 0; i < 500 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+        for (int i = 0; i < 500 && (ShadowAlertDialog.getLatestAlertDialog() == null
+                || ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog); i++) {
             Thread.sleep(10);
             idle(0);
         }
