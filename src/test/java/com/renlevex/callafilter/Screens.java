@@ -1,8 +1,11 @@
 package com.renlevex.callafilter;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -14,6 +17,9 @@ import java.util.Map;
 
 import androidx.core.content.FileProvider;
 
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
 /** Test helper: draws an activity's decor view into target/screens/name.png (or ${screens.dir}). */
 public class Screens {
     /** FileProvider keeps its roots in a static cache, while each Robolectric test has its own files folder. */
@@ -21,6 +27,16 @@ public class Screens {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The editor shows its progress dialog first; the analysis popup comes when the worker is done. */
+    public static AlertDialog analysisPopup() throws InterruptedException {
+        for (int i = 0; i < 500 && (ShadowAlertDialog.getLatestAlertDialog() == null
+                || ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     public static File save(Activity activity, String name) throws IOException {

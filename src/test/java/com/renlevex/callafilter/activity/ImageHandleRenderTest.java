@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -123,11 +122,7 @@ public class ImageHandleRenderTest {
         ShareData.sourceBitmap = src;
         a = Robolectric.buildActivity(ImageHandleActivity.class).setup().get();
         view = a.findViewById(R.id.autobgContainerView);
-        // the progress dialog shows first; the popup comes when the analysis is done
-        for (int i = 0; i < 500 && (popup() == null || popup() instanceof ProgressDialog); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.analysisPopup();
         AutoBgConstant.maskBmpInfo.maskBitmap.getPixels(alpha, 0, 120, 0, 0, 120, 160);
         for (int i = 0; i < alpha.length; i++) alpha[i] >>>= 24;
     }

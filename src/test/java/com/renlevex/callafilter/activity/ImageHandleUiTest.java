@@ -3,7 +3,6 @@ package com.renlevex.callafilter.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -53,12 +51,7 @@ public class ImageHandleUiTest {
         AutoBgConstant.maskBmpInfo = new MaskBmpInfo(null, null);
         ShareData.sourceBitmap = src;
         a = Robolectric.buildActivity(ImageHandleActivity.class).setup().get();
-        for (int i = 0; i < 500 && (ShadowAlertDialog.getLatestAlertDialog() == null
-                || ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog); i++) {
-            Thread.sleep(10);
-            idle(0);
-        }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.analysisPopup().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);
     }
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -57,11 +56,7 @@ public class ImageHandleUnlockSaveTest {
     }
 
     private void analysed() throws Exception {
-        for (int i = 0; i < 500 && (ShadowAlertDialog.getLatestAlertDialog() == null
-                || ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.analysisPopup();
         ShadowAlertDialog.reset();
     }
 
