@@ -91,10 +91,12 @@ class MainActivity : AppBaseActivity()
                             }
                         }
 
-                        // Shows the same permission dialog as a denial, without the toast.
+                        // Shows the same permission dialog as a denial, without the toast, then
+                        // lets Dexter ask the system again.
                         override fun onPermissionRationaleShouldBeShown(permissions : MutableList<PermissionRequest>?, token : PermissionToken?)
                         {
                             progressDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
+                            token?.continuePermissionRequest()
                         }
                     }).check()
         }
@@ -283,7 +285,8 @@ class MainActivity : AppBaseActivity()
 
     /**
      * With a null callback, a grant does nothing. A denial, a null report or a rationale request
-     * shows the permission dialog, with no toast unlike the camera button.
+     * shows the permission dialog, with no toast unlike the camera button. After a rationale
+     * request the system is asked again.
      */
     fun checkStoragePermission(cbActionWithPermissionProved : EditorLauncher.PermissionCallback?)
     {
@@ -309,6 +312,7 @@ class MainActivity : AppBaseActivity()
             override fun onPermissionRationaleShouldBeShown(permissions : MutableList<PermissionRequest>?, token : PermissionToken?)
             {
                 progressDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
+                token?.continuePermissionRequest()
             }
         }).check()
     }

@@ -58,22 +58,20 @@ public class MainActivityTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** Denied permissions: Dexter opens its screen, which asks the system (the user refuses) or wants a rationale. */
-    void refuse(int button, boolean rationale, String... permissions) {
+    /** Denied permissions: Dexter opens its screen, which wants a rationale or not, then asks the system; the user answers. */
+    void ask(int button, boolean rationale, int answer, String... permissions) {
         shadowOf(app).denyPermissions(permissions);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[0], rationale);
         home.findViewById(button).performClick();
         Intent dexterIntent = shadowOf(home).getNextStartedActivity();
         assertEquals(DexterActivity.class.getName(), dexterIntent.getComponent().getClassName());
         ActivityController<DexterActivity> dexter = Robolectric.buildActivity(DexterActivity.class, dexterIntent).setup();
-        if (!rationale) {
-            int code = shadowOf(dexter.get()).getLastRequestedPermission().requestCode;
-            int[] results = new int[permissions.length];
-            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-            dexter.get().onRequestPermissionsResult(code, permissions, results);
-        }
-        dexter.pause().stop().destroy();
+        int code = shadowOf(dexter.get()).getLastRequestedPermission().requestCode;
         while (shadowOf(home).getNextStartedActivity() != null) ; // the system's permission screen
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, answer);
+        dexter.get().onRequestPermissionsResult(code, permissions, results);
+        dexter.pause().stop().destroy();
     }
 
     @Test
@@ -104,7 +102,7 @@ public class MainActivityTest {
         home.findViewById(R.id.maincambutton).performClick();
         assertEquals(ImageCameraActivityNew.class.getName(), next(home));
 
-        refuse(R.id.maincambutton, false, CAMERA, WRITE_EXTERNAL_STORAGE);
+        ask(R.id.maincambutton, false, PackageManager.PERMISSION_DENIED, CAMERA, WRITE_EXTERNAL_STORAGE);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
         assertTrue(home.progressDialog.isShowing());
         assertEquals("Permission Denied!", ShadowToast.getTextOfLatestToast());
@@ -115,8 +113,10 @@ public class MainActivityTest {
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
 
+        // After a denial Dexter wants a rationale: the dialog explains, the system asks again, a grant opens the camera.
         ShadowToast.reset();
-        refuse(R.id.maincambutton, true, CAMERA, WRITE_EXTERNAL_STORAGE);
+        ask(R.id.maincambutton, true, PackageManager.PERMISSION_GRANTED, CAMERA, WRITE_EXTERNAL_STORAGE);
+        assertEquals(ImageCameraActivityNew.class.getName(), next(home));
         assertTrue(home.progressDialog.isShowing());
         assertNull(ShadowToast.getLatestToast());
         controller.pause();
@@ -145,9 +145,11 @@ public class MainActivityTest {
         home.findViewById(R.id.normalblurbutton).performClick();
         assertEquals(AutobgCircleFocusActionActivity.class.getName(), pick());
 
-        refuse(R.id.editbutton, false, WRITE_EXTERNAL_STORAGE);
+        ask(R.id.editbutton, false, PackageManager.PERMISSION_DENIED, WRITE_EXTERNAL_STORAGE);
         assertTrue(home.progressDialog.isShowing());
         assertNull(ShadowToast.getLatestToast());
+        ask(R.id.normalblurbutton, true, PackageManager.PERMISSION_GRANTED, WRITE_EXTERNAL_STORAGE);
+        assertEquals(AutobgCircleFocusActionActivity.class.getName(), pick());
     }
 
     @Test
