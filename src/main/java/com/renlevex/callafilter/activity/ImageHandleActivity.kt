@@ -284,7 +284,8 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
         if (viewconstraintflag) viewconstraintSetB.applyTo(constraintLayout)
         else viewconstraintSetA.applyTo(constraintLayout)
 
-        // Cleared before the analysis starts, so later resumes do not start a second analysis.
+        // Cleared before the analysis starts, so later resumes do not start a second analysis;
+        // a failed analysis sets it again.
         if(needReCreateMask){
             needReCreateMask = false
             autobgContainerView.setMaskBmpInfo(AutoBgConstant.maskBmpInfo)
@@ -943,7 +944,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
     /**
      * The mask is computed on a worker thread, and the MaskProcessor is created once and reused.
      * The result replaces AutoBgConstant.maskBmpInfo and is applied on the main thread. Any
-     * Throwable is reported.
+     * Throwable is reported and the progress is closed.
      */
     private fun analyzeBitmap(bitmap:Bitmap){
         showProgressDialog()
@@ -975,6 +976,11 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
                 }
             } catch (t: Throwable) {
                 ErrorReporter.report(t)
+                // The progress closes, and the next resume starts the analysis again.
+                runOnUiThread {
+                    needReCreateMask = true
+                    dismissProgressDialog()
+                }
             }
         }).start()
     }

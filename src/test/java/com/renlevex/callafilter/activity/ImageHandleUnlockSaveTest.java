@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import unnamed.AdConfigManager;
@@ -43,6 +44,7 @@ import unnamed.BgNormalFilterInfo;
 import unnamed.FilterListProvider;
 import unnamed.FilterTypeInfo;
 import unnamed.MaskBmpInfo;
+import unnamed.MaskProcessor;
 import unnamed.NetworkUtils;
 import unnamed.ShareData;
 
@@ -191,6 +193,29 @@ public class ImageHandleUnlockSaveTest {
         ((ViewGroup) ((ViewGroup) cancel.cropView.getParent()).getChildAt(2)).getChildAt(0).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancel).getResultCode());
         assertSame(cropped, ShareData.sourceBitmap);
+    }
+
+    @Test
+    public void aFailedAnalysisClosesItsProgressAndTheNextResumeRunsItAgain() throws Exception {
+        ActivityController<ImageHandleActivity> c = Robolectric.buildActivity(ImageHandleActivity.class).create();
+        Field processor = ImageHandleActivity.class.getDeclaredField("maskProcesser");
+        processor.setAccessible(true);
+        processor.set(c.get(), new MaskProcessor(a, false) {
+            @Override
+            public MaskBmpInfo process(Bitmap src) {
+                throw new OutOfMemoryError();
+            }
+        });
+        c.start().resume();
+        for (int i = 0; i < 500 && c.get().progressDialog != null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(c.get().progressDialog);
+
+        processor.set(c.get(), null);
+        c.pause().resume();
+        assertTrue(Screens.analysisPopup().isShowing());
     }
 
     @Test
