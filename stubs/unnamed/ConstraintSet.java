@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.View;
 
-import androidads.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.HashMap;
 

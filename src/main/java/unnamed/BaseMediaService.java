@@ -17,7 +17,7 @@ public class BaseMediaService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        if ("androidads.media2.session.MediaSessionService".equals(intent.getAction())) {
+        if ("androidx.media2.session.MediaSessionService".equals(intent.getAction())) {
             return getServiceBinder();
         }
         return null;

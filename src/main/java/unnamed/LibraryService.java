@@ -9,7 +9,7 @@ public class LibraryService extends BaseMediaService {
     public IBinder onBind(Intent intent) {
         // Only the media library action gets this service's binder; other actions go to the base
         // class.
-        if ("androidads.media2.session.MediaLibraryService".equals(intent.getAction())) {
+        if ("androidx.media2.session.MediaLibraryService".equals(intent.getAction())) {
             return getServiceBinder();
         }
         return super.onBind(intent);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidads.media2.exoplayer.external.Format;
+import androidx.media2.exoplayer.external.Format;
 
 import java.util.List;
 

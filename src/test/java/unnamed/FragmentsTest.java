@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.os.IBinder;
 
-import androidads.media2.exoplayer.external.Format;
+import androidx.media2.exoplayer.external.Format;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -53,9 +53,9 @@ public class FragmentsTest {
     @Test
     public void servicesCallbacksAndConverters() throws Exception {
         LibraryService service = Robolectric.setupService(LibraryService.class);
-        IBinder binder = service.onBind(new Intent("androidads.media2.session.MediaLibraryService"));
+        IBinder binder = service.onBind(new Intent("androidx.media2.session.MediaLibraryService"));
         assertNotNull(binder);
-        assertSame(binder, service.onBind(new Intent("androidads.media2.session.MediaSessionService")));
+        assertSame(binder, service.onBind(new Intent("androidx.media2.session.MediaSessionService")));
         assertNull(service.onBind(new Intent("other")));
 
         Request request = new Request();

@@ -10,8 +10,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
 
-import androidads.recyclerview.widget.RecyclerView
-import androidads.transition.ChangeBounds
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.ChangeBounds
 
 import com.collagemag.activity.activity.ImageCropActivity
 import com.renlevex.callafilter.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.FrameLayout
-import androidads.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import cn.hzw.doodle.DoodleParams
 import com.renlevex.callafilter.R
 import com.renlevex.callafilter.autobghelpr.drawingview.RecropDrawingHandleView

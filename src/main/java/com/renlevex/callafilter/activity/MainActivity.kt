@@ -11,9 +11,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidads.cardview.widget.CardView
-import androidads.constraintlayout.widget.ConstraintLayout
-import androidads.transition.ChangeBounds
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.transition.ChangeBounds
 
 import com.collagemag.activity.activity.store.StoreActivity
 import com.karumi.dexter.Dexter

@@ -3,7 +3,7 @@ package com.renlevex.callafilter.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidads.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import galdevio.camera.com.commonlib.CenterLinearManager;
 

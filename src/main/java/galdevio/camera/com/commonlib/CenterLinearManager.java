@@ -2,7 +2,7 @@ package galdevio.camera.com.commonlib;
 
 import android.content.Context;
 
-import androidads.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Linear list layout whose smooth scroll brings the item to the centre.
 public class CenterLinearManager extends RecyclerView.LayoutManager {

@@ -21,7 +21,7 @@ import com.renlevex.callafilter.view.BlendFilterExtraFunctionView;
 
 import galdevio.camera.com.commonlib.TwoLineSeekBar;
 
-import androidads.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -11,8 +11,8 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 
-import androidads.appcompat.widget.AppCompatImageView;
-import androidads.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.ColorRes;
 import unnamed.DisplayUtils;

@@ -5,8 +5,8 @@ import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidads.constraintlayout.widget.ConstraintLayout
-import androidads.recyclerview.widget.RecyclerView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.renlevex.callafilter.R
 import com.renlevex.callafilter.autobghelpr.AutoBgContainerView
 import com.renlevex.callafilter.view.AdjustView

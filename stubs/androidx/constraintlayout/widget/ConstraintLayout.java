@@ -1,5 +1,5 @@
 // Stand-in for androidx ConstraintLayout: places children by left/right/top/bottom anchors and a dimension ratio.
-package androidads.constraintlayout.widget;
+package androidx.constraintlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;

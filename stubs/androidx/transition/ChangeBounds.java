@@ -1,5 +1,5 @@
 // Stand-in for androidx ChangeBounds: the framework transition.
-package androidads.transition;
+package androidx.transition;
 
 public class ChangeBounds extends android.transition.ChangeBounds {
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx RecyclerView: a small list that binds one holder per item in a scroll view.
-package androidads.recyclerview.widget;
+package androidx.recyclerview.widget;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;

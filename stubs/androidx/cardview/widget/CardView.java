@@ -1,5 +1,5 @@
-// Stands in for androidx.cardview.widget.CardView (renamed androidx), over the framework FrameLayout.
-package androidads.cardview.widget;
+// Stands in for androidx.cardview.widget.CardView, over the framework FrameLayout.
+package androidx.cardview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,5 +1,5 @@
-// Stands in for androidx.appcompat.widget.AppCompatImageView (renamed androidx), over the framework ImageView.
-package androidads.appcompat.widget;
+// Stands in for androidx.appcompat.widget.AppCompatImageView, over the framework ImageView.
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
