@@ -17,11 +17,11 @@ public class EditorLauncher {
 
     public static void openCollage(StickerOptions options) {
         ((MainActivity) BaseActivity.instance).checkStoragePermission(
-                () -> AlbumActivity.a(BaseActivity.instance, new CollageActivity.Pick(false)));
+                () -> AlbumActivity.start(BaseActivity.instance, new CollageActivity.Pick(false)));
     }
 
     public static void openSticker(StickerOptions options) {
         ((MainActivity) BaseActivity.instance).checkStoragePermission(
-                () -> AlbumActivity.a(BaseActivity.instance, new CollageActivity.Pick(true)));
+                () -> AlbumActivity.start(BaseActivity.instance, new CollageActivity.Pick(true)));
     }
 }

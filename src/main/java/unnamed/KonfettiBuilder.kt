@@ -71,7 +71,7 @@ class KonfettiBuilder(private val konfettiView: KonfettiView) {
     }
 
     fun build() {
-        konfettiView.a(this)
+        konfettiView.start(this)
     }
 
     fun isDone(): Boolean {

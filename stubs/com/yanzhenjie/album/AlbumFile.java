@@ -1,4 +1,4 @@
-// Stands in for the album library's picked-file record (d() = the file's path).
+// Stands in for the album library's picked-file record.
 package com.yanzhenjie.album;
 
 public class AlbumFile {
@@ -8,7 +8,7 @@ public class AlbumFile {
         this.path = path;
     }
 
-    public String d() {
+    public String getPath() {
         return path;
     }
 }

@@ -12,7 +12,7 @@ class KonfettiView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val systems = ArrayList<KonfettiBuilder>()
     private var lastTime = 0L
 
-    fun a(builder: KonfettiBuilder) {
+    fun start(builder: KonfettiBuilder) {
         if (systems.isEmpty()) lastTime = SystemClock.uptimeMillis()
         systems.add(builder)
         invalidate()

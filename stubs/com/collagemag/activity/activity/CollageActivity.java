@@ -56,7 +56,7 @@ public class CollageActivity extends Activity {
             if (result.isEmpty()) {
                 return;
             }
-            picture = sticker ? BitmapLoader.decodeFile(result.get(result.size() - 1).d(), side, side) : grid(result, side);
+            picture = sticker ? BitmapLoader.decodeFile(result.get(result.size() - 1).getPath(), side, side) : grid(result, side);
             if (picture != null) {
                 source.startActivity(new Intent(source, CollageActivity.class).putExtra("sticker", sticker));
             }
@@ -72,7 +72,7 @@ public class CollageActivity extends Activity {
         Canvas canvas = new Canvas(out);
         canvas.drawColor(Color.WHITE);
         for (int i = 0; i < files.size(); i++) {
-            Bitmap b = BitmapLoader.decodeFile(files.get(i).d(), cell, cell);
+            Bitmap b = BitmapLoader.decodeFile(files.get(i).getPath(), cell, cell);
             if (b != null) {
                 canvas.drawBitmap(b, i % cols * cell + (cell - b.getWidth()) / 2f, i / cols * cell + (cell - b.getHeight()) / 2f, null);
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 public class Widget {
-    public static Widget a(Context context) {
+    public static Widget getDefaultWidget(Context context) {
         return new Widget();
     }
 

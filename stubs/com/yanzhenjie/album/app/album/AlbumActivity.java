@@ -21,7 +21,7 @@ public class AlbumActivity extends Activity {
     private static AlbumResultAction<ArrayList<AlbumFile>, AlbumActivity> callback;
 
     /** Keeps the callback and opens the picker; it is called with the picks, never on cancel. */
-    public static void a(Activity activity, AlbumResultAction<ArrayList<AlbumFile>, AlbumActivity> action) {
+    public static void start(Activity activity, AlbumResultAction<ArrayList<AlbumFile>, AlbumActivity> action) {
         callback = action;
         activity.startActivity(new Intent(activity, AlbumActivity.class));
     }
@@ -47,7 +47,7 @@ public class AlbumActivity extends Activity {
             } else if (data != null && data.getData() != null) {
                 uris.add(data.getData());
             }
-            // Each pick is copied to a cache file, so that d() is a path a decoder can read.
+            // Each pick is copied to a cache file, so that getPath() is a path a decoder can read.
             ArrayList<AlbumFile> files = new ArrayList<>();
             for (int i = 0; i < uris.size(); i++) {
                 File file = new File(getCacheDir(), "album_" + i);

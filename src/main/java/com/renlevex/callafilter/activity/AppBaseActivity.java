@@ -40,7 +40,7 @@ public class AppBaseActivity extends AdBaseActivity {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
             //设置显示的dialog的内容
-            loadingDialog.setContent(Widget.a(this));
+            loadingDialog.setContent(Widget.getDefaultWidget(this));
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();

@@ -17,11 +17,11 @@ object AutobgAlbumCallback : AlbumResultAction<ArrayList<AlbumFile>, AlbumActivi
         if(result.size > 0)
         {
             // Only the last selected file is used. An empty result opens nothing.
-            val path : AlbumFile = result[result.size - 1]
-            val shortdimention = ScreenUtils.getScreenShortSide(source)
+            val albumFile : AlbumFile = result[result.size - 1]
+            val shortSide = ScreenUtils.getScreenShortSide(source)
             // The image is decoded within the screen's short side in both dimensions and stored in
             // ImageHolder before the next screen starts.
-            ImageHolder.sourceBitmap = BitmapLoader.decodeFile(path.d(), shortdimention, shortdimention)
+            ImageHolder.sourceBitmap = BitmapLoader.decodeFile(albumFile.path, shortSide, shortSide)
             source.startActivity(Intent(source, AutobgCircleFocusActionActivity::class.java))
         }
     }

@@ -18,10 +18,10 @@ object ImageHandleAlbumCallback : AlbumResultAction<ArrayList<AlbumFile>, AlbumA
         {
             // Only the last selected file is used. An empty result opens nothing.
             val albumFile = result[result.size - 1]
-            val shortdimention = ScreenUtils.getScreenShortSide(source)
+            val shortSide = ScreenUtils.getScreenShortSide(source)
             // The image is decoded within the screen's short side in both dimensions and stored in
             // ImageHolder before the next screen starts.
-            ImageHolder.sourceBitmap = BitmapLoader.decodeFile(albumFile.d(), shortdimention, shortdimention)
+            ImageHolder.sourceBitmap = BitmapLoader.decodeFile(albumFile.path, shortSide, shortSide)
             source.startActivity(Intent(source, ImageHandleActivity::class.java))
         }
     }

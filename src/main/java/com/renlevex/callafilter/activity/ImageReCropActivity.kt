@@ -1,6 +1,7 @@
 package com.renlevex.callafilter.activity
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -76,31 +77,30 @@ class ImageReCropActivity : AppBaseActivity(), RecropDrawingHandleView.Listener 
    }
 
    private fun initParams() {
-      doodleParams.g = true
-      doodleParams.i = 12f
-      doodleParams.l = -0x10000
-      doodleParams.m = true
+      doodleParams.isFullScreen = true
+      doodleParams.paintUnitSize = 12f
+      doodleParams.paintColor = Color.RED
+      doodleParams.canScaleItems = true
    }
 
    private fun initDoodle() {
       // With no cached bitmap no doodle view is created or added.
       val bitmap = DoodleCache.instance.bitmap
          ?: return
-      val doodleOnTouch: Boolean = doodleParams.n
       // Sizes are set here, after the doodle is ready, because they depend on its unit size.
       val onPaintReadyListener = OnInitializeListener { _ ->
 
          var size: Float
-         // Fallback order: i times the unit size if i is positive, else h if positive, else the
-         // current size. For example, i = 12 and unit size 2 gives 24.
-         if (doodleParams.i > 0) {
-            size = doodleParams.i * doodle.getUnitSize()
+         // Fallback order: paintUnitSize times the unit size if it is positive, else paintPixelSize if
+         // positive, else the current size. For example, paintUnitSize = 12 and unit size 2 gives 24.
+         if (doodleParams.paintUnitSize > 0) {
+            size = doodleParams.paintUnitSize * doodle.getUnitSize()
          } else {
             size = 0f
          }
          if (size <= 0) {
-            if (doodleParams.h > 0) {
-               size = doodleParams.h
+            if (doodleParams.paintPixelSize > 0) {
+               size = doodleParams.paintPixelSize
             } else {
                size = doodle.getSize()
             }
@@ -108,8 +108,8 @@ class ImageReCropActivity : AppBaseActivity(), RecropDrawingHandleView.Listener 
          doodle.setSize(size)
          doodle.setPen(Pen.BRUSH)
          doodle.setShape(Shape.HAND_WRITE)
-         doodle.setColor(DoodleColor(doodleParams.l))
-         doodle.setZoomerScale(doodleParams.f)
+         doodle.setColor(DoodleColor(doodleParams.paintColor))
+         doodle.setZoomerScale(doodleParams.zoomerScale)
 
          // Brush and eraser start with the same size.
          sizeByPen[Pen.BRUSH] = doodle.getSize()
@@ -117,7 +117,7 @@ class ImageReCropActivity : AppBaseActivity(), RecropDrawingHandleView.Listener 
       }
 
 
-      doodleView = DoodleView(this, bitmap, doodleOnTouch, onPaintReadyListener)
+      doodleView = DoodleView(this, bitmap, doodleParams.optimizeDrawing, onPaintReadyListener)
       doodle = doodleView
       // An existing mask is loaded so editing continues from it.
       DoodleCache.instance.maskBitmap?.let {
@@ -177,11 +177,11 @@ class ImageReCropActivity : AppBaseActivity(), RecropDrawingHandleView.Listener 
       }
       touchGestureListener = object : TouchGestureListener(doodleView, gestureListener) {}
       doodleView.setDefaultTouchDetector(DefaultTouchDetector(getApplicationContext(), touchGestureListener))
-      doodle.setIsDrawableOutside(doodleParams.d)
-      val container = findViewById<View>(R.id.mDoodleViewContainer) as FrameLayout
+      doodle.setIsDrawableOutside(doodleParams.isDrawableOutside)
+      val container = findViewById<FrameLayout>(R.id.mDoodleViewContainer)
       container.addView(doodleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-      doodle.setDoodleMinScale(doodleParams.j)
-      doodle.setDoodleMaxScale(doodleParams.k)
+      doodle.setDoodleMinScale(doodleParams.minScale)
+      doodle.setDoodleMaxScale(doodleParams.maxScale)
    }
 
    override fun getDoodleView(): DoodleView {

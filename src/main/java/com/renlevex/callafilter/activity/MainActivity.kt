@@ -104,7 +104,7 @@ class MainActivity : AppBaseActivity()
         {
             override fun onGranted()
             {
-                AlbumActivity.a(this@MainActivity, ImageHandleAlbumCallback)
+                AlbumActivity.start(this@MainActivity, ImageHandleAlbumCallback)
             }
         })
         }
@@ -116,7 +116,7 @@ class MainActivity : AppBaseActivity()
             {
                 override fun onGranted()
                 {
-                    AlbumActivity.a(this@MainActivity, AutobgAlbumCallback)
+                    AlbumActivity.start(this@MainActivity, AutobgAlbumCallback)
                 }
             })
         }

@@ -76,14 +76,14 @@ public class PhotoJobsTest {
     @Test
     public void pickTwoEditsTheLastEmptyPickOpensNothing() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AlbumActivity.a(host, ImageHandleAlbumCallback.INSTANCE);
+        AlbumActivity.start(host, ImageHandleAlbumCallback.INSTANCE);
         AlbumActivity album = pick(host, png(100, 100, Color.RED), png(640, 480, Color.BLUE));
         assertEquals(ImageHandleActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
         assertEquals(320, ShareData.sourceBitmap.getWidth());
         assertEquals(240, ShareData.sourceBitmap.getHeight());
         assertEquals(Color.BLUE, ShareData.sourceBitmap.getPixel(10, 10));
 
-        AlbumActivity.a(host, ImageHandleAlbumCallback.INSTANCE);
+        AlbumActivity.start(host, ImageHandleAlbumCallback.INSTANCE);
         assertNull(shadowOf(pick(host)).getNextStartedActivity());
     }
 
