@@ -5,18 +5,14 @@ package unnamed;
  */
 public final class CallbackRunnable implements Runnable {
 
-    // Variables
-
     public final ResultCallback callback;
     public final Request request;
 
-    // Public Methods
-
     public CallbackRunnable(ResultCallback callback,
-                            Request result) {
+                            Request request) {
 
         this.callback = callback;
-        this.request = result;
+        this.request = request;
     }
 
     @Override

@@ -10,15 +10,15 @@ public abstract class ContextComponent {
     public Context context;
     public ComponentListener listener;
 
-    public ContextComponent(Context in) {
-        this.context = in;
+    public ContextComponent(Context context) {
+        this.context = context;
     }
 
     /**
      * Replaces any earlier listener; null stops notifications.
      */
-    public void setListener(ComponentListener in) {
-        this.listener = in;
+    public void setListener(ComponentListener listener) {
+        this.listener = listener;
     }
 
     public void notifyStart() {
@@ -50,9 +50,9 @@ public abstract class ContextComponent {
     }
 
     public interface ComponentListener {
-        void onStart(ContextComponent in);
-        void onStop(ContextComponent in);
+        void onStart(ContextComponent component);
+        void onStop(ContextComponent component);
         void onFinish(ContextComponent component);
-        void onReady(ContextComponent in);
+        void onReady(ContextComponent component);
     }
 }

@@ -80,14 +80,14 @@ public class JsonFileStore {
   /**
    * Writes a model to this store synchronously
    *
-   * @param json The model to write
+   * @param model The model to write
    * @throws IOException Error writing to file
    */
-  public synchronized Void write(JsonModel json) throws IOException {
+  public synchronized Void write(JsonModel model) throws IOException {
     // MODE_PRIVATE replaces any existing content, so each write stores the whole model.
     FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
     try {
-      fos.write(json.toString().getBytes("UTF-8"));
+      fos.write(model.toString().getBytes("UTF-8"));
     } finally {
       fos.close();
     }

@@ -8,8 +8,6 @@ public final class SingletonConverter implements ResponseConverter {
 
     public static final SingletonConverter INSTANCE = new SingletonConverter();
 
-    // Public Methods
-
     public static ResponseConverter getInstance() {
         return INSTANCE;
     }

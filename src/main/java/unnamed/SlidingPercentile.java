@@ -13,7 +13,7 @@ public class SlidingPercentile {
     private static final int SORT_ORDER_BY_INDEX = 1;
     public static final Comparator<SlidingPercentile.Sample> INDEX_ORDER =
             (a, b) -> a.index - b.index;
-    public static final Comparator<SlidingPercentile.Sample> WEIGHT_ORDER =
+    public static final Comparator<SlidingPercentile.Sample> VALUE_ORDER =
             (a, b) -> Float.compare(a.value, b.value);
     public final int maxWeight;
     public final ArrayList<SlidingPercentile.Sample> samples;
@@ -26,8 +26,8 @@ public class SlidingPercentile {
     public int totalWeight;
     public int recycledSampleCount;
 
-    public SlidingPercentile(int in) {
-        this.maxWeight = in;
+    public SlidingPercentile(int maxWeight) {
+        this.maxWeight = maxWeight;
         // At most five removed samples are kept for reuse; further ones are dropped.
         this.pool = new SlidingPercentile.Sample[5];
         this.samples = new ArrayList<>();
@@ -44,15 +44,15 @@ public class SlidingPercentile {
         this.totalWeight = 0;
     }
 
-    public void addSample(int in, float value) {
+    public void addSample(int weight, float value) {
         // Samples must be in arrival order so the oldest is at index 0 when trimming.
         this.sortByIndex();
         SlidingPercentile.Sample newSample = this.recycledSampleCount > 0 ? this.pool[--this.recycledSampleCount] : new SlidingPercentile.Sample();
         newSample.index = this.nextSampleIndex++;
-        newSample.weight = in;
+        newSample.weight = weight;
         newSample.value = value;
         this.samples.add(newSample);
-        this.totalWeight += in;
+        this.totalWeight += weight;
         while (true) {
             // Trims the oldest weight until the total is within maxWeight. Example: maxWeight 10
             // with weights 4 and 5, then add 3. The total is 12 and the excess is 2, so the oldest
@@ -81,14 +81,14 @@ public class SlidingPercentile {
      * give a desired weight of 5. Accumulation runs 2, then 5, so the result is 2.
      */
     public float percentile(float fraction) {
-        this.sortByWeight();
-        float desiredWeight = fraction * (float) this.totalWeight;
+        this.sortByValue();
+        float desiredWeight = fraction * this.totalWeight;
         int accumulatedWeight = 0;
 
         for (int i = 0; i < this.samples.size(); ++i) {
             SlidingPercentile.Sample currentSample = this.samples.get(i);
             accumulatedWeight += currentSample.weight;
-            if ((float) accumulatedWeight >= desiredWeight) {
+            if (accumulatedWeight >= desiredWeight) {
                 return currentSample.value;
             }
         }
@@ -103,9 +103,9 @@ public class SlidingPercentile {
         return res;
     }
 
-    public final void sortByWeight() {
+    public final void sortByValue() {
         if (this.currentSortOrder != SORT_ORDER_BY_VALUE) {
-            Collections.sort(this.samples, WEIGHT_ORDER);
+            Collections.sort(this.samples, VALUE_ORDER);
             this.currentSortOrder = SORT_ORDER_BY_VALUE;
         }
     }
