@@ -8,14 +8,14 @@ public class AdConfigManager {
 
     private static AdConfigManager instance;
 
-    public String bannerAdUnitId;
-    public String interstitialAdUnitId;
+    public String adColonyBannerId;
+    public String adColonyInterstitialId;
     public String admobBannerId;
     public String admobNativeId;
     public String admobRewardId;
     public String enabledFlag;
     public String mainAdUnitId;
-    public String packageAdUnitId;
+    public String admobInterstitialId;
     public String facebookNativeId;
     public String facebookBannerId;
     public String facebookInterstitialId;

@@ -63,15 +63,15 @@ public class AdIdResolver {
 
     /**
      * This returns the configured banner unit when AdConfigManager holds a non-empty
-     * bannerAdUnitId. Otherwise every listed package, and the fallback, yield an empty string.
+     * adColonyBannerId. Otherwise every listed package, and the fallback, yield an empty string.
      */
-    public static String getBannerAdUnitId(Context context) {
+    public static String getAdColonyBannerId(Context context) {
 
         String packageName = context.getPackageName();
         // The override is tested before the package name, so a configured value applies to every
         // package, whether or not it appears in the list below.
-        if (!isNullOrEmpty(AdConfigManager.getInstance().bannerAdUnitId))
-            return AdConfigManager.getInstance().bannerAdUnitId;
+        if (!isNullOrEmpty(AdConfigManager.getInstance().adColonyBannerId))
+            return AdConfigManager.getInstance().adColonyBannerId;
 
         if (packageName.equalsIgnoreCase(PackageNameConstants.ENGLISH_GRAMMAR)) {
             return "";
@@ -111,14 +111,14 @@ public class AdIdResolver {
     }
 
     /**
-     * Precedence is the same as in getBannerAdUnitId, using the interstitialAdUnitId field: the
+     * Precedence is the same as in getAdColonyBannerId, using the adColonyInterstitialId field: the
      * override first, then an empty default for every package.
      */
-    public static String getInterstitialAdUnitId(Context context) {
+    public static String getAdColonyInterstitialId(Context context) {
         String packageName = context.getPackageName();
 
-        if (!isNullOrEmpty(AdConfigManager.getInstance().interstitialAdUnitId))
-            return AdConfigManager.getInstance().interstitialAdUnitId;
+        if (!isNullOrEmpty(AdConfigManager.getInstance().adColonyInterstitialId))
+            return AdConfigManager.getInstance().adColonyInterstitialId;
 
         if (packageName.equalsIgnoreCase(PackageNameConstants.ENGLISH_GRAMMAR)) {
             return "";
@@ -156,18 +156,17 @@ public class AdIdResolver {
     }
 
     /**
-     * Positions are fixed: 0 is getAdUnitIdMain, 1 is getInterstitialAdUnitId and 2 is
-     * getBannerAdUnitId. Each slot is resolved on its own, so one entry may come from
+     * Positions are fixed: 0 is getAdUnitIdMain, 1 is getAdColonyInterstitialId and 2 is
+     * getAdColonyBannerId. Each slot is resolved on its own, so one entry may come from
      * AdConfigManager while another falls back to its per-package default.
      */
     public static String[] getAdUnitIds(Context context) {
-        String[] s = new String[] {getAdUnitIdMain(context),getInterstitialAdUnitId(context),getBannerAdUnitId(context)};
-        return s;
+        return new String[] {getAdUnitIdMain(context),getAdColonyInterstitialId(context),getAdColonyBannerId(context)};
     }
 
     /**
      * The admobBannerId override comes first, then a per-package default. Unlike
-     * getBannerAdUnitId, most listed packages here share one non-empty default.
+     * getAdColonyBannerId, most listed packages here share one non-empty default.
      */
     public static String getAdmobBannerId(Context context) {
         String packageName = context.getPackageName();
@@ -231,10 +230,9 @@ public class AdIdResolver {
      * Resources.getString throws instead of returning null when the resource id does not exist.
      */
     public static String getAdmobAppId(Context context) {
-        String packageName = context.getPackageName();
-        String adMob_app_id = context.getResources().getString(AppResourceIds.ADMOB_APP_ID);
+        String adMobAppId = context.getResources().getString(AppResourceIds.ADMOB_APP_ID);
         // An empty or "A" resource value means no app id is configured
-        if (adMob_app_id.equalsIgnoreCase("") || adMob_app_id.equalsIgnoreCase("A")) {
+        if (adMobAppId.equalsIgnoreCase("") || adMobAppId.equalsIgnoreCase("A")) {
 
             // Because of equalsIgnoreCase, a lowercase "a" in the resource is also treated as
             // unset.
@@ -242,7 +240,7 @@ public class AdIdResolver {
         }
 
         // Any other value is returned exactly as read, including one made only of spaces.
-        return adMob_app_id;
+        return adMobAppId;
     }
 
     /**
@@ -368,14 +366,14 @@ public class AdIdResolver {
     }
 
     /**
-     * The packageAdUnitId override is checked first. Among the defaults, the packages tested
+     * The admobInterstitialId override is checked first. Among the defaults, the packages tested
      * before SHADI_SHAYRI get an empty string, and SHADI_SHAYRI through CARD_GAME share one
      * non-empty value.
      */
-    public static String getAdUnitIdForPackage(Context context) {
+    public static String getAdmobInterstitialId(Context context) {
         String packageName = context.getPackageName();
-        if (!isNullOrEmpty(AdConfigManager.getInstance().packageAdUnitId)) {
-            return AdConfigManager.getInstance().packageAdUnitId;
+        if (!isNullOrEmpty(AdConfigManager.getInstance().admobInterstitialId)) {
+            return AdConfigManager.getInstance().admobInterstitialId;
         }
 
         if (packageName.equalsIgnoreCase(PackageNameConstants.HINDI_SONGS)) {

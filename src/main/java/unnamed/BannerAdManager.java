@@ -456,7 +456,7 @@ public class BannerAdManager {
     public final void loadAdColony() {
         try {
             createAdColonyListener();
-            String adId = AdIdResolver.getBannerAdUnitId(BaseActivity.instance);
+            String adId = AdIdResolver.getAdColonyBannerId(BaseActivity.instance);
             AdLogger.log("Adcolony adslib banner start load : " + adId);
             AdEventTracker.track(AdEventTracker.ADCOLONY, AdEventTracker.BANNER, AdEventTracker.REQUEST);
             AdColony.requestAdView(adId, adColonyListener, AdColonyAdSize.BANNER, new AdColonyAdOptions());
@@ -614,7 +614,7 @@ public class BannerAdManager {
     public class UnityBannerListener implements IUnityBannerListener {
 
         @Override
-        public void onUnityBannerLoaded(String s, View view) {
+        public void onUnityBannerLoaded(String placementId, View view) {
             BaseActivity.instance.runOnUiThread(() -> {
                 setUnityView(view);
                 AdLogger.log("unityad adslib banner loaded ");
@@ -627,7 +627,7 @@ public class BannerAdManager {
         }
 
         @Override
-        public void onUnityBannerUnloaded(String s) {
+        public void onUnityBannerUnloaded(String placementId) {
             BaseActivity.instance.runOnUiThread(() -> {
                 setUnityView(null);
                 AdLogger.log("unityad adslib banner failed unloaded");
@@ -637,22 +637,22 @@ public class BannerAdManager {
         }
 
         @Override
-        public void onUnityBannerShow(String s) {
+        public void onUnityBannerShow(String placementId) {
 
         }
 
         @Override
-        public void onUnityBannerHide(String s) {
+        public void onUnityBannerHide(String placementId) {
 
         }
 
         @Override
-        public void onUnityBannerClick(String s) {
+        public void onUnityBannerClick(String placementId) {
 
         }
 
         @Override
-        public void onUnityBannerError(String s) {
+        public void onUnityBannerError(String message) {
             BaseActivity.instance.runOnUiThread(() -> {
                 // An error that arrives after another network has loaded is ignored, so it does
                 // not restart the waterfall over a visible banner.

@@ -63,7 +63,7 @@ public class InterstitialAdManager {
         try {
             if (adMobAd == null) {
                 adMobAd = new com.google.android.gms.ads.InterstitialAd(BaseActivity.instance);
-                adMobAd.setAdUnitId(AdIdResolver.getAdUnitIdForPackage(BaseActivity.instance));
+                adMobAd.setAdUnitId(AdIdResolver.getAdmobInterstitialId(BaseActivity.instance));
                 adMobAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
@@ -80,9 +80,9 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
-                        AdLogger.log("admob adslib screenad loadfailed " + i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
+                        AdLogger.log("admob adslib screenad loadfailed " + errorCode);
                         loading = false;
                         AdEventTracker.track(AdEventTracker.ADMOB, AdEventTracker.SCREEN_AD, AdEventTracker.LOAD_FAILED);
                         // Failure hands over to the next network in the chain.
@@ -193,8 +193,8 @@ public class InterstitialAdManager {
                 AppLovinManager.init(appLovinAd, BaseActivity.instance, AdPlacement.AppLovinScreenAdMunal);
             }
         }
-        catch(Throwable localThrowable) {
-            localThrowable.printStackTrace();
+        catch(Throwable t) {
+            t.printStackTrace();
         }
     }
 
@@ -367,7 +367,7 @@ public class InterstitialAdManager {
         try {
             initAdColonyListener();
             if (adColonyListener != null) {
-                String zone = AdIdResolver.getInterstitialAdUnitId(BaseActivity.instance);
+                String zone = AdIdResolver.getAdColonyInterstitialId(BaseActivity.instance);
                 AdLogger.log("Adcolony adslib screenad start:"+zone);
                 AdEventTracker.track(AdEventTracker.ADCOLONY, AdEventTracker.SCREEN_AD, AdEventTracker.LOAD_START);
                 loading=true;
@@ -390,8 +390,7 @@ public class InterstitialAdManager {
                     return;
                 }
                 AdEventTracker.track(AdEventTracker.ADMOB, AdEventTracker.SCREEN_AD, AdEventTracker.LOAD_START);
-                AdRequest.Builder builder = new AdRequest.Builder();
-                adMobAd.loadAd(builder.build());
+                adMobAd.loadAd(new AdRequest.Builder().build());
                 AdLogger.log("admob adslib screenad startload");
                 loading=true;
             }
@@ -414,9 +413,9 @@ public class InterstitialAdManager {
                 AppLovinManager.load(appLovinAd,BaseActivity.instance);
             }
         }
-        catch(Throwable localThrowable)
+        catch(Throwable t)
         {
-            localThrowable.printStackTrace();
+            t.printStackTrace();
         }
     }
 
@@ -637,7 +636,7 @@ public class InterstitialAdManager {
      * Shows the first ready ad in a fixed order: Facebook, AdMob, AdColony, AppLovin, Unity,
      * whatever the config order is. Session tracking stops even if nothing was shown.
      */
-    public void show(Activity instance) {
+    public void show(Activity activity) {
         try {
             loading=false;
             if (facebookAd != null && facebookAd.isAdLoaded()) {
