@@ -14,6 +14,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.accessibility.CaptioningManager.CaptionStyle;
 
 /**
  * A view for displaying subtitle text.
@@ -135,19 +136,19 @@ public class SubtitleView extends View  {
       }
     }
 
-    // Draw the edges: 1 outline, 2 drop shadow, 3 raised, 4 depressed.
-    if (edgeType == 1) {
+    // Draw the edges.
+    if (edgeType == CaptionStyle.EDGE_TYPE_OUTLINE) {
       textPaint.setStrokeJoin(Paint.Join.ROUND);
       textPaint.setStrokeWidth(outlineWidth);
       textPaint.setColor(outlineColor);
       textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
       layout.draw(canvas);
-    } else if (edgeType == 2) {
+    } else if (edgeType == CaptionStyle.EDGE_TYPE_DROP_SHADOW) {
       // Only sets the shadow; the text pass below draws it.
       textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, outlineColor);
-    } else if (edgeType == 3
-        || edgeType == 4) {
-      boolean raised = edgeType == 3;
+    } else if (edgeType == CaptionStyle.EDGE_TYPE_RAISED
+        || edgeType == CaptionStyle.EDGE_TYPE_DEPRESSED) {
+      boolean raised = edgeType == CaptionStyle.EDGE_TYPE_RAISED;
       int colorUp = raised ? Color.WHITE : outlineColor;
       int colorDown = raised ? outlineColor : Color.WHITE;
       float offset = shadowRadius / 2f;
@@ -243,12 +244,12 @@ public class SubtitleView extends View  {
     }
     layoutValid = true;
     layoutWidth = width + getPaddingLeft() + getPaddingRight() + inset * 2;
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, 0, text.length(),
           textPaint, width)
           .setAlignment(alignment)
           .setLineSpacing(spacingAdd, spacingMult);
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         // Line height includes fallback font metrics, so glyphs from fallback fonts are not
         // clipped.
         builder.setUseLineSpacingFromFallbacks(true);

@@ -59,11 +59,11 @@ public class PolarApplication extends BaseApplication {
             try {
                 // Reads the whole asset into one buffer sized by available(); on any failure the
                 // empty string is returned.
-                InputStream str = getAssets().open(name);
-                int length = str.available();
+                InputStream input = getAssets().open(name);
+                int length = input.available();
                 byte[] buffer = new byte[length];
-                str.read(buffer);
-                str.close();
+                input.read(buffer);
+                input.close();
 
                 // Decodes with the platform default charset.
                 result = new String(buffer);

@@ -28,7 +28,7 @@ public class PrivacyActivity extends Activity {
 
         setContentView(R.layout.privacy);
 
-        button = (Button) findViewById(R.id.surebutton);
+        button = findViewById(R.id.surebutton);
         // No click listener exists until buttonReady, so taps before the ad is ready or times out
         // do nothing.
         button.setText("Loading....");

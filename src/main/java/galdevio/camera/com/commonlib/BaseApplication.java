@@ -161,74 +161,73 @@ public abstract class BaseApplication extends Application {
     }
 
     /**
-     * The parameter shadows the static baseContext, so the result depends only on the context
-     * passed in. SECOND_APP_PACKAGE and THIRD_APP_PACKAGE are absent here, so they reach the final
-     * else, like any unlisted package.
+     * The result depends only on the context passed in. SECOND_APP_PACKAGE and THIRD_APP_PACKAGE are
+     * absent here, so they reach the final else, like any unlisted package.
      */
-    public final String getUmengKey(Context baseContext) {
-        // Every branch below assigns strKey, so this initial value is never the one returned.
-        String strKey = "";
-        if (baseContext.getPackageName()
+    public final String getUmengKey(Context context) {
+        // Every branch below assigns umengKey, so this initial value is never the one returned.
+        String umengKey = "";
+        if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.FIFTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.SIXTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.SEVENTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.NINTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.TENTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.ELEVENTH_APP_PACKAGE))
-            strKey = "";
-        else if (baseContext.getPackageName()
+            umengKey = "";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.EIGHTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.FOURTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.FIRST_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.TWELFTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.THIRTEENTH_APP_PACKAGE))
-            strKey = "";
-        else if (baseContext.getPackageName()
+            umengKey = "";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.FOURTEENTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.SIXTEENTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.FIFTEENTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.SEVENTEENTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase("org.wysaid.cgedemo"))
-            strKey = "";
-        else if (baseContext.getPackageName()
+            umengKey = "";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.NINETEENTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.TWENTY_FIRST_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
-        else if (baseContext.getPackageName()
+            umengKey = "YOUR_UMENG_APPKEY";
+        else if (context.getPackageName()
                 .equalsIgnoreCase(PackageNameConstants.EIGHTEENTH_APP_PACKAGE))
-            strKey = "YOUR_UMENG_APPKEY";
+            umengKey = "YOUR_UMENG_APPKEY";
         else
-            strKey = "";
+            umengKey = "";
         // ELEVENTH_APP_PACKAGE, THIRTEENTH_APP_PACKAGE and the demo package get the same value as
         // an unknown package.
-        return strKey;
+        return umengKey;
     }
 }

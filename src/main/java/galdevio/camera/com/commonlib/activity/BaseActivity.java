@@ -132,19 +132,19 @@ public class BaseActivity extends AppCompatActivity {
         instance = this;
         initBilling();
         try {
-            Bundle settings = getIntent().getExtras();
+            Bundle extras = getIntent().getExtras();
             String action = getIntent().getAction();
             Uri uri = getIntent().getData();
-            Uri orginurl = null;
-            if (settings != null) {
-                if (settings.containsKey(MediaStore.EXTRA_OUTPUT)) {
-                    orginurl = settings.getParcelable(MediaStore.EXTRA_OUTPUT);
+            Uri outputUri = null;
+            if (extras != null) {
+                if (extras.containsKey(MediaStore.EXTRA_OUTPUT)) {
+                    outputUri = extras.getParcelable(MediaStore.EXTRA_OUTPUT);
                 }
-                if (Intent.ACTION_EDIT.equals(action) && settings.containsKey(Intent.EXTRA_STREAM)) {
-                    inputUri = (Uri) settings.getParcelable(Intent.EXTRA_STREAM);
+                if (Intent.ACTION_EDIT.equals(action) && extras.containsKey(Intent.EXTRA_STREAM)) {
+                    inputUri = extras.getParcelable(Intent.EXTRA_STREAM);
                 }
-                if (Intent.ACTION_SEND.equals(action) && settings.containsKey(Intent.EXTRA_STREAM)) {
-                    inputUri = (Uri) settings.getParcelable(Intent.EXTRA_STREAM);
+                if (Intent.ACTION_SEND.equals(action) && extras.containsKey(Intent.EXTRA_STREAM)) {
+                    inputUri = extras.getParcelable(Intent.EXTRA_STREAM);
                 }
             }
             if (inputUri == null && uri != null) {

@@ -25,14 +25,14 @@ public class GridLines extends View implements BoundsTarget {
         super.onDraw(canvas);
         RectF bounds = this.drawBounds;
         if (bounds != null) {
-            float xLines = bounds.width() / (float)3;
-            float yLines = this.drawBounds.height() / (float)3;
+            float cellWidth = bounds.width() / 3;
+            float cellHeight = this.drawBounds.height() / 3;
             int line = 1;
 
             // two vertical and two horizontal lines split the bounds into thirds
-            for(int lineCount = 3; line < lineCount; ++line) {
-                canvas.drawLine(this.drawBounds.left + (float)line * xLines, this.drawBounds.top, this.drawBounds.left + (float)line * xLines, this.drawBounds.bottom, this.gridPaint);
-                canvas.drawLine(this.drawBounds.left, this.drawBounds.top + (float)line * yLines, this.drawBounds.right, this.drawBounds.top + (float)line * yLines, this.gridPaint);
+            for(int cellsPerSide = 3; line < cellsPerSide; ++line) {
+                canvas.drawLine(this.drawBounds.left + line * cellWidth, this.drawBounds.top, this.drawBounds.left + line * cellWidth, this.drawBounds.bottom, this.gridPaint);
+                canvas.drawLine(this.drawBounds.left, this.drawBounds.top + line * cellHeight, this.drawBounds.right, this.drawBounds.top + line * cellHeight, this.gridPaint);
             }
         }
 

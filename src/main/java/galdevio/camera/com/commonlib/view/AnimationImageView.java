@@ -84,20 +84,20 @@ public class AnimationImageView extends AppCompatImageView {
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         scale.setDuration(200);
-        setmAnimation(scale);
+        setFocusAnimation(scale);
         Drawable drawable = context.getResources().getDrawable(DrawableRes.focus_succeed);
         drawable.setColorFilter(getResources().getColor(ColorRes.bgcolor), android.graphics.PorterDuff.Mode.SRC_ATOP);
         setBackground(drawable);
-        setmMainHandler(timeoutHandler);
+        setMainHandler(timeoutHandler);
     }
     public void hide() {
         animating = false;
         this.setVisibility(INVISIBLE);
     }
-    public void setmAnimation(Animation animation) {
+    public void setFocusAnimation(Animation animation) {
         this.animation = animation;
     }
-    public void setmMainHandler(Handler mainHandler) {
+    public void setMainHandler(Handler mainHandler) {
         this.mainHandler = mainHandler;
     }
 

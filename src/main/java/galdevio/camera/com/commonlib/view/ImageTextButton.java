@@ -59,8 +59,8 @@ public class ImageTextButton  extends FrameLayout {
         final int textColor = attributes.getColor(StyleableRes.ImageTextButton_buttonTextColor, Color.BLACK);
         final int textSize = attributes.getInteger(StyleableRes.ImageTextButton_buttonTextSize, 12);
         float padding = attributes.getFloat(StyleableRes.ImageTextButton_buttonImagePadding,5.0f);
-        int ipadding = DisplayUtils.dpToPx(getContext(), padding);
-        this.imageView.setPadding(ipadding,ipadding,ipadding,ipadding);
+        int paddingPx = DisplayUtils.dpToPx(getContext(), padding);
+        this.imageView.setPadding(paddingPx,paddingPx,paddingPx,paddingPx);
         float textViewHeight = attributes.getFloat(StyleableRes.ImageTextButton_buttonTextViewHeight,0);
         attributes.recycle();
 
