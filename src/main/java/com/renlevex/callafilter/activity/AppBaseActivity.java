@@ -29,8 +29,8 @@ public class AppBaseActivity extends AdBaseActivity {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-        } catch (Throwable ee) {
-            ee.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

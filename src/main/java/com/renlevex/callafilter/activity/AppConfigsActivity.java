@@ -28,7 +28,7 @@ public class AppConfigsActivity extends AppBaseActivity {
         // The base setContentView also applies the white status and navigation bars.
         setContentView(R.layout.activity_setting_config);
 
-        ImageView imageView = (ImageView) this.findViewById(R.id.closebutton);
+        ImageView imageView = this.findViewById(R.id.closebutton);
         // Only the close icon is tinted; closing just finishes this screen.
         ViewTinter.tint(this, imageView, R.color.bgcolor_gray_depth);
 

@@ -78,15 +78,15 @@ class MainActivity : AppBaseActivity()
                                     startActivity(Intent(this@MainActivity, ImageCameraActivityNew::class.java))
                                 else
                                 {
-                                    // Kept in progressDialog so that onPause can dismiss it if it
+                                    // Kept in permissionDialog so that onPause can dismiss it if it
                                     // is still showing.
-                                    progressDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
+                                    permissionDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
                                     Toast.makeText(this@MainActivity, "Permission Denied!", Toast.LENGTH_SHORT).show()
                                 }
                             }
                             else
                             {
-                                progressDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
+                                permissionDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
                                 Toast.makeText(this@MainActivity, "Permission Denied!", Toast.LENGTH_SHORT).show()
                             }
                         }
@@ -95,7 +95,7 @@ class MainActivity : AppBaseActivity()
                         // lets Dexter ask the system again.
                         override fun onPermissionRationaleShouldBeShown(permissions : MutableList<PermissionRequest>?, token : PermissionToken?)
                         {
-                            progressDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
+                            permissionDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
                             token?.continuePermissionRequest()
                         }
                     }).check()
@@ -131,9 +131,9 @@ class MainActivity : AppBaseActivity()
                 NativeAdLibManager.getInstance().addAdView(findViewCached(R.id.nativeadcontainer) as FrameLayout)
             }
 
-            override fun onViewAdClicked(p0 : NativeAdView?) {}
-            override fun onViewAdClosed(p0 : NativeAdView?) {}
-            override fun onViewAdFailedToLoad(p0 : String?, p1 : NativeAdView?) {}
+            override fun onViewAdClicked(nativeAdView : NativeAdView?) {}
+            override fun onViewAdClosed(nativeAdView : NativeAdView?) {}
+            override fun onViewAdFailedToLoad(error : String?, nativeAdView : NativeAdView?) {}
         })
 
         // The intro appears 1500 ms after creation, and only while IntroPreferences reports it as
@@ -198,7 +198,7 @@ class MainActivity : AppBaseActivity()
         RewardedAdManager.getInstance().destroy()
         NativeAdLibManager.getInstance().destroy()
         BannerAdManager.getInstance().destroyAll()
-        IconAdManager.instance().onDestory()
+        IconAdManager.instance().onDestroy()
         super.onDestroy()
     }
 
@@ -209,14 +209,14 @@ class MainActivity : AppBaseActivity()
         // that is still showing. Neither should outlive the visible screen.
         CloseHandlerThread.cancel()
 
-        if(progressDialog != null)
+        if(permissionDialog != null)
         {
-            if(progressDialog!!.isShowing)
-                progressDialog!!.dismiss()
+            if(permissionDialog!!.isShowing)
+                permissionDialog!!.dismiss()
         }
     }
 
-    @JvmField var progressDialog : PermissionDialog? = null
+    @JvmField var permissionDialog : PermissionDialog? = null
 
     override fun onResume()
     {
@@ -258,13 +258,13 @@ class MainActivity : AppBaseActivity()
     {
         if(viewCache == null)
             viewCache = HashMap<Int, View?>()
-        var imageView = viewCache!!.get(resId)
-        if(imageView == null)
+        var view = viewCache!!.get(resId)
+        if(view == null)
         {
-            imageView = findViewById(resId)
-            viewCache!!.put(resId, imageView)
+            view = findViewById(resId)
+            viewCache!!.put(resId, view)
         }
-        return imageView
+        return view
     }
 
     /**
@@ -303,15 +303,15 @@ class MainActivity : AppBaseActivity()
                             cbActionWithPermissionProved.onGranted()
                     }
                     else
-                        progressDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
+                        permissionDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
                 }
                 else
-                    progressDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
+                    permissionDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
             }
 
             override fun onPermissionRationaleShouldBeShown(permissions : MutableList<PermissionRequest>?, token : PermissionToken?)
             {
-                progressDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
+                permissionDialog = PermissionDialogHelper.showPermissionDialog(this@MainActivity)
                 token?.continuePermissionRequest()
             }
         }).check()

@@ -104,10 +104,10 @@ public class MainActivityTest {
 
         ask(R.id.maincambutton, false, PackageManager.PERMISSION_DENIED, CAMERA, WRITE_EXTERNAL_STORAGE);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
-        assertTrue(home.progressDialog.isShowing());
+        assertTrue(home.permissionDialog.isShowing());
         assertEquals("Permission Denied!", ShadowToast.getTextOfLatestToast());
         // The dialog leads to the app's settings page.
-        ((AlertDialog) home.progressDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) home.permissionDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
@@ -117,10 +117,10 @@ public class MainActivityTest {
         ShadowToast.reset();
         ask(R.id.maincambutton, true, PackageManager.PERMISSION_GRANTED, CAMERA, WRITE_EXTERNAL_STORAGE);
         assertEquals(ImageCameraActivityNew.class.getName(), next(home));
-        assertTrue(home.progressDialog.isShowing());
+        assertTrue(home.permissionDialog.isShowing());
         assertNull(ShadowToast.getLatestToast());
         controller.pause();
-        assertFalse(home.progressDialog.isShowing());
+        assertFalse(home.permissionDialog.isShowing());
     }
 
     /** Picks one picture in the album picker that a home button opened; returns the screen it opens. */
@@ -146,7 +146,7 @@ public class MainActivityTest {
         assertEquals(AutobgCircleFocusActionActivity.class.getName(), pick());
 
         ask(R.id.editbutton, false, PackageManager.PERMISSION_DENIED, WRITE_EXTERNAL_STORAGE);
-        assertTrue(home.progressDialog.isShowing());
+        assertTrue(home.permissionDialog.isShowing());
         assertNull(ShadowToast.getLatestToast());
         ask(R.id.normalblurbutton, true, PackageManager.PERMISSION_GRANTED, WRITE_EXTERNAL_STORAGE);
         assertEquals(AutobgCircleFocusActionActivity.class.getName(), pick());

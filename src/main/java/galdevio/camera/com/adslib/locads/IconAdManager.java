@@ -14,6 +14,6 @@ public class IconAdManager {
         return instance;
     }
 
-    public void onDestory() {
+    public void onDestroy() {
     }
 }
