@@ -55,7 +55,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Ho
     }
 
     // performs the tap on item `position`
-    public void getFilterClickListener(int position) {
+    public void performItemClick(int position) {
         if (position == selected) {
             if (delegate != null) delegate.onExtraFunctionClick();
             return;
@@ -84,7 +84,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Ho
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         final Holder holder = new Holder(itemView(parent.getContext(), DisplayUtils.dpToPx(parent.getContext(), 68)));
-        holder.itemView.setOnClickListener(v -> getFilterClickListener(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> performItemClick(holder.getAdapterPosition()));
         return holder;
     }
 

@@ -23,7 +23,7 @@ public class FilterState {
         return item;
     }
 
-    public void putFilterItem2(FilterItem item) {
+    public void putFilterItem(FilterItem item) {
         items.put(item.filterType, item);
     }
 
@@ -31,7 +31,7 @@ public class FilterState {
         items.clear();
         if (other != null) {
             for (FilterItem item : other.items.values()) {
-                putFilterItem2(item.copy());
+                putFilterItem(item.copy());
             }
         }
     }
@@ -103,7 +103,7 @@ public class FilterState {
             return out;
         }
         if (info instanceof BgNormalFilterInfo) {
-            state.putFilterItem2(((BgNormalFilterInfo) info).toFilterItem());
+            state.putFilterItem(((BgNormalFilterInfo) info).toFilterItem());
         } else if (info instanceof ColorBlendFilterInfo) {
             ColorBlendFilterInfo c = (ColorBlendFilterInfo) info;
             state.setColorBlendColor(c.getRed(), c.getGreen(), c.getBlue());

@@ -79,12 +79,12 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
     private var sliderValue:Float = 0f
     private var bgFilterAdapter:FilterListAdapter?=null
     private var lookupfilterAdapter: FilterListAdapter? =null
-    private var textureAdapter: TextureTypeListAdapter?=null
-    private var textureAdapter2: TextureTypeListAdapter?=null
+    private var bgTextureAdapter: TextureTypeListAdapter?=null
+    private var peopleTextureAdapter: TextureTypeListAdapter?=null
     private var adjustAdapter: AdjustTypeListAdapter?=null
     private var leakAdapter: FilterListAdapter?=null
     private var dustAdapter: FilterListAdapter?=null
-    private var _3DAdapter: FilterListAdapter?=null
+    private var threeDAdapter: FilterListAdapter?=null
     private var lomomaskAdapter: FilterListAdapter?=null
     private var colorAdapter: FilterListAdapter?=null
     private var extraAdapter: FilterListAdapter?=null
@@ -117,7 +117,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
             dustAdapter?.updateBgFilterState(bgFilterState)
             lookupfilterAdapter?.updateBgFilterState(bgFilterState)
             leakAdapter?.updateBgFilterState(bgFilterState)
-            _3DAdapter?.updateBgFilterState(bgFilterState)
+            threeDAdapter?.updateBgFilterState(bgFilterState)
             colorAdapter?.updateBgFilterState(bgFilterState)
             lomomaskAdapter?.updateBgFilterState(bgFilterState)
             extraAdapter?.updateBgFilterState(bgFilterState)
@@ -184,20 +184,20 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
         initBannerAd()
         setImageEvent()
         initFilterBtnList()
-        initFilterBtnList_LookupRevise()
-        initExtraFuncViewDelegate()
+        initLookupFilterList()
+        initAdjustViewDelegates()
         initLightLeakFilterList()
         initDustFilterList()
         initlomoFuncFilterList()
-        initColorRiversFilterList()
-        init_3D_LUT_FilterList()
+        initGradientFilterList()
+        initThreeDFilterList()
         initRibbonFilterList()
         initBgListView()
         initFilterExtraFuncView()
         initFilterTabButtons()
         // Clones the constraints of the inflated layout, so it must run after setContentView and
         // the view setup above.
-        constraintSetCreateDone()
+        createConstraintSets()
 
         updateBgFilterTagState()        //此句一定要在所有的adpter都创建赋值完成后再执行
 
@@ -215,12 +215,12 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
             bgfilterchangebutton.isSelected = true
             peoplefilterchangebutton.isSelected = false
 
-            texturetypelistview.adapter = textureAdapter
+            texturetypelistview.adapter = bgTextureAdapter
         }else{
             bgfilterchangebutton.isSelected = false
             peoplefilterchangebutton.isSelected = true
 
-            texturetypelistview.adapter = textureAdapter2
+            texturetypelistview.adapter = peopleTextureAdapter
         }
     }
     /**
@@ -241,7 +241,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
         bgfilterchangebutton.performClick()
     }
 
-    open fun initExtraFuncViewDelegate(){
+    open fun initAdjustViewDelegates(){
         normalAdjustView.setFilterDelegate(this)
         colormulAdjustView.setFilterDelegate(this)
         colorbalanceAdjustView.setFilterDelegate(this)
@@ -387,7 +387,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
     /**
      * 滤镜数据：渐变
      */
-    open fun initColorRiversFilterList(){
+    open fun initGradientFilterList(){
         val layoutManager =  CenterLinearManager(this,
             RecyclerView.HORIZONTAL, false)
         colorlistview.setLayoutManager(layoutManager)
@@ -410,14 +410,14 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
 
     }
 
-    open fun init_3D_LUT_FilterList(){
+    open fun initThreeDFilterList(){
         val layoutManager =  CenterLinearManager(this,
             RecyclerView.HORIZONTAL, false)
         threedlistview2.setLayoutManager(layoutManager)
 
-        _3DAdapter = FilterListAdapter(FilterListProvider.getThreeDList(),false)
-        threedlistview2.adapter = _3DAdapter
-        _3DAdapter?.setDelegate(this)
+        threeDAdapter = FilterListAdapter(FilterListProvider.getThreeDList(),false)
+        threedlistview2.adapter = threeDAdapter
+        threeDAdapter?.setDelegate(this)
     }
 
     open fun setImageEvent(){
@@ -479,7 +479,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
                 if (currentFilterType == FilterType.OTHERCONFIG) {
                     if (bgnormalFilterInfo != null) {
                         bgnormalFilterInfo?.intensity = value
-                        bgFilterState.putFilterItem2(bgnormalFilterInfo!!.toFilterItem())
+                        bgFilterState.putFilterItem(bgnormalFilterInfo!!.toFilterItem())
                         autobgContainerView.setCurrentInfo(bgFilterState.FilterListCopy(), null)
                     }
                 }// 气泡滤镜
@@ -497,8 +497,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
             // onSeekStopped. The label shows two decimals, for example 0.5 becomes "0.50".
             override fun onSeekChanged(value: Float, lastValue: Float) {
                 sliderValue = value
-                val dd = DecimalFormat("##0.00").format(value)
-                displayProgress(dd)
+                displayProgress(DecimalFormat("##0.00").format(value))
                 if (currentFilterType == FilterType.RIBBON) {
                     autobgContainerView.setSurroundInfoAlpha(value)
                 }
@@ -524,7 +523,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
         bgFilterAdapter?.setDelegate(this)
     }
 
-    open fun initFilterBtnList_LookupRevise(){
+    open fun initLookupFilterList(){
         val layoutManager =  CenterLinearManager(this,
             RecyclerView.HORIZONTAL, false)
         lookupfilterlistview.setLayoutManager(layoutManager)
@@ -542,14 +541,14 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
             RecyclerView.HORIZONTAL, false)
         texturetypelistview.setLayoutManager(layoutManager)
 
-        textureAdapter = TextureTypeListAdapter(FilterListProvider.getBgTextureTypeList())
-        textureAdapter?.setDelegate(this)
+        bgTextureAdapter = TextureTypeListAdapter(FilterListProvider.getBgTextureTypeList())
+        bgTextureAdapter?.setDelegate(this)
 
-        textureAdapter2 = TextureTypeListAdapter(FilterListProvider.getPeopleTextureTypeList())
-        textureAdapter2?.setDelegate(this)
+        peopleTextureAdapter = TextureTypeListAdapter(FilterListProvider.getPeopleTextureTypeList())
+        peopleTextureAdapter?.setDelegate(this)
 
         //设置默认列表1
-        texturetypelistview.adapter = textureAdapter
+        texturetypelistview.adapter = bgTextureAdapter
 
         //adjust List
         val layoutManager2 =  CenterLinearManager(this,
@@ -747,7 +746,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
      * bottom bar below its bottom edge. The filter list is pinned to the bottom, with the seek bar
      * and the purchase view placed just above it.
      */
-    private fun constraintSetCreateDone(){
+    private fun createConstraintSets(){
         //构建约束
         viewconstraintSetB.clone(constraintLayout)
         //修改约束，即可到达动画的执行点
@@ -893,7 +892,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
             // minIntensity is kept.
             currentFilterType = FilterType.OTHERCONFIG
             bgnormalFilterInfo = filterInfo
-            bgFilterState.putFilterItem2(filterInfo.toFilterItem())
+            bgFilterState.putFilterItem(filterInfo.toFilterItem())
             val filterItem = bgFilterState.GetFilterItem(FilterType.OTHERCONFIG)
             filterItem.minValue = filterInfo.minIntensity
             filterItem.maxValue = filterInfo.maxIntensity
@@ -967,9 +966,9 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
                             this.resources.getString(R.string.ok_new),
                             object : OnConfirmListener {
                                 override fun onConfirm() {
-                                    // Confirm calls getFilterClickListener(1) on the background
+                                    // Confirm calls performItemClick(1) on the background
                                     // list adapter. Cancel goes to EmptyCallback.
-                                    bgFilterAdapter?.getFilterClickListener(1)
+                                    bgFilterAdapter?.performItemClick(1)
                                 }
                             }, EmptyCallback,false)
                         .show()
@@ -993,10 +992,9 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
     fun  refreshMaterialShowBitmap(bitmap:Bitmap){
         runOnUiThread {
             try {
-                val width = bitmap.width
                 var scaledWidth = 200
                 // Computed before the branch, so a zero height throws here in every case.
-                val landscapeWidth = width * 200 / bitmap.height
+                val landscapeWidth = bitmap.width * 200 / bitmap.height
                 val scaledHeight: Int
                 if (bitmap.width < bitmap.height) {
                     scaledHeight = bitmap.height * 200 / bitmap.width
@@ -1005,8 +1003,8 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
                     scaledHeight = 200
                 }
                 currentBitmap = BitmapUtils.scaleBitmap(bitmap, false, scaledHeight, scaledWidth)
-                _3DAdapter?.setPreviewBitmap(currentBitmap)
-                _3DAdapter?.notifyDataSetChanged()
+                threeDAdapter?.setPreviewBitmap(currentBitmap)
+                threeDAdapter?.notifyDataSetChanged()
                 bgFilterAdapter?.setPreviewBitmap(currentBitmap)
                 bgFilterAdapter?.notifyDataSetChanged()
             } catch (t: Throwable) {
@@ -1039,18 +1037,17 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
      * choice for bitmapConstraintLayout. The banner and purchase views are raised, and their
      * visibility is synced into both sets before the switch.
      */
-    private fun animateLayout(animraFlag:Boolean) {
+    private fun animateLayout(showEditLayout:Boolean) {
         bannerAdContainer.bringToFront()
         apppurchaseview.bringToFront()
         updateAdStyle()
 
-        this.viewconstraintflag = !animraFlag
-        if(animraFlag)
+        this.viewconstraintflag = !showEditLayout
+        if(showEditLayout)
             viewconstraintSetA.applyTo(constraintLayout)
         else
             viewconstraintSetB.applyTo(constraintLayout)
-        val transition = ChangeBounds()
-        TransitionManager.go(Scene(constraintLayout),transition)
+        TransitionManager.go(Scene(constraintLayout), ChangeBounds())
     }
 
     override fun onFilterChanged(){
