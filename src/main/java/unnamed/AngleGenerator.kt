@@ -2,12 +2,12 @@ package unnamed
 
 import java.util.Random
 
-/** Start velocities: a direction between the angles (radians) and a speed between the rotations. */
+/** Start velocities: a direction between the angles (radians) and a speed between the min and max speed. */
 class AngleGenerator(private val random: Random) {
     private var minAngle = 0.0
     private var maxAngle = 0.0
-    private var minRotation = 0f
-    private var maxRotation = 0f
+    private var minSpeed = 0f
+    private var maxSpeed = 0f
 
     fun setMinAngle(angle: Double) {
         minAngle = angle
@@ -17,17 +17,17 @@ class AngleGenerator(private val random: Random) {
         maxAngle = angle
     }
 
-    fun setMinRotation(rotation: Float) {
-        minRotation = rotation
+    fun setMinSpeed(speed: Float) {
+        minSpeed = speed
     }
 
-    fun setMaxRotation(rotation: Float) {
-        maxRotation = rotation
+    fun setMaxSpeed(speed: Float) {
+        maxSpeed = speed
     }
 
     fun velocity(): Vector {
         val angle = minAngle + random.nextDouble() * (maxAngle - minAngle)
-        val speed = minRotation + random.nextFloat() * (maxRotation - minRotation)
+        val speed = minSpeed + random.nextFloat() * (maxSpeed - minSpeed)
         return Vector((Math.cos(angle) * speed).toFloat(), (Math.sin(angle) * speed).toFloat())
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 import java.util.concurrent.ThreadLocalRandom
-import unnamed.RandomUtils.rotate
+import unnamed.RandomUtils.takeUpperBits
 
 class JavaRandomSource : RandomSource() {
-    override fun nextBits(bits: Int): Int = ThreadLocalRandom.current().nextInt().rotate(bits)
+    override fun nextBits(bits: Int): Int = ThreadLocalRandom.current().nextInt().takeUpperBits(bits)
 }

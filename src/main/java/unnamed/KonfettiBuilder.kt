@@ -7,7 +7,7 @@ import nl.dionsegijn.konfetti.KonfettiView
 class KonfettiBuilder(private val konfettiView: KonfettiView) {
 
     private val random: Random = Random()
-    var speed = SpeedGenerator(random)
+    var position = PositionGenerator(random)
         private set
     var angle = AngleGenerator(random)
         private set
@@ -22,9 +22,9 @@ class KonfettiBuilder(private val konfettiView: KonfettiView) {
     lateinit var renderSystem: RenderSystem
         private set
 
-    fun setSpeed(xMin: Float, xMax: Float?, yMin: Float, yMax: Float?): KonfettiBuilder {
-        speed.setXRange(xMin, xMax)
-        speed.setYRange(yMin, yMax)
+    fun setPosition(xMin: Float, xMax: Float?, yMin: Float, yMax: Float?): KonfettiBuilder {
+        position.setXRange(xMin, xMax)
+        position.setYRange(yMin, yMax)
         return this
     }
 
@@ -40,9 +40,9 @@ class KonfettiBuilder(private val konfettiView: KonfettiView) {
         return this
     }
 
-    fun setRotation(minRotation: Float, maxRotation: Float): KonfettiBuilder {
-        angle.setMinRotation(minRotation)
-        angle.setMaxRotation(maxRotation)
+    fun setSpeed(minSpeed: Float, maxSpeed: Float): KonfettiBuilder {
+        angle.setMinSpeed(minSpeed)
+        angle.setMaxSpeed(maxSpeed)
         return this
     }
 
@@ -51,8 +51,8 @@ class KonfettiBuilder(private val konfettiView: KonfettiView) {
         return this
     }
 
-    fun setEmitterDuration(dur: Long): KonfettiBuilder {
-        emitter.setDuration(dur)
+    fun setEmitterDuration(duration: Long): KonfettiBuilder {
+        emitter.setDuration(duration)
         return this
     }
 
@@ -66,7 +66,7 @@ class KonfettiBuilder(private val konfettiView: KonfettiView) {
 
     fun start(source: ParticleSource) {
         //build RenderSystem and start building system
-        renderSystem = RenderSystem(speed, angle, sizes, shapes, colors, emitter, source)
+        renderSystem = RenderSystem(position, angle, sizes, shapes, colors, emitter, source)
         build()
     }
 
@@ -82,12 +82,12 @@ class KonfettiBuilder(private val konfettiView: KonfettiView) {
      * Replaces the defaults entirely; an empty call leaves no sizes.
      */
     fun setSizes(vararg sizes: ShapeSize): KonfettiBuilder {
-        this.sizes = sizes.filterIsInstance<ShapeSize>().toTypedArray()
+        this.sizes = arrayOf(*sizes)
         return this
     }
 
     fun setShapes(vararg shapes: Shape): KonfettiBuilder {
-        this.shapes = shapes.filterIsInstance<Shape>().toTypedArray()
+        this.shapes = arrayOf(*shapes)
         return this
     }
 

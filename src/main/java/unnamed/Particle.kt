@@ -43,7 +43,7 @@ class Particle(
 
     val isDone: Boolean get() = alpha <= 0
 
-    fun moveTo(force: Vector) {
+    fun applyForce(force: Vector) {
         val scaledForce = force.copy()
         scaledForce.divide(width)
         acceleration.add(scaledForce)

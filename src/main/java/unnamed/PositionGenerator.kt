@@ -3,7 +3,7 @@ package unnamed
 import java.util.Random
 
 /** Start positions: x and y each in [min, max], or min when max is null. */
-class SpeedGenerator(private val random: Random) {
+class PositionGenerator(private val random: Random) {
     private var xMin = 0f
     private var xMax: Float? = null
     private var yMin = 0f

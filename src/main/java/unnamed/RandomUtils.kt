@@ -8,6 +8,6 @@ object RandomUtils {
         XorWowRandom(seed.toInt(), seed.shr(32).toInt())
 
     // Takes the upper [bits] bits of this value; yields 0 when bits is 0.
-    fun Int.rotate(bits: Int): Int =
+    fun Int.takeUpperBits(bits: Int): Int =
         ushr(32 - bits) and (-bits).shr(31)
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import java.util.Random
 
 class RenderSystem(
-    private val speed: SpeedGenerator,
+    private val position: PositionGenerator,
     private val angle: AngleGenerator,
     private val sizes: Array<ShapeSize>,
     private val shapes: Array<Shape>,
@@ -20,10 +20,10 @@ class RenderSystem(
     /** Adds the source's new particles, moves and draws all, and drops the finished ones. */
     fun render(canvas: Canvas, dt: Float) {
         repeat(source.newParticles(dt)) {
-            val particle = Particle(speed.position(), colors[random.nextInt(colors.size)],
+            val particle = Particle(position.position(), colors[random.nextInt(colors.size)],
                 sizes[random.nextInt(sizes.size)], shapes[random.nextInt(shapes.size)],
                 if (emitter.infinite) Long.MAX_VALUE else emitter.duration, velocity = angle.velocity())
-            particle.moveTo(gravity)
+            particle.applyForce(gravity)
             particles.add(particle)
         }
         particles.forEach { it.draw(canvas, dt) }

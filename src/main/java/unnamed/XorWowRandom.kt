@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.RandomUtils.rotate
+import unnamed.RandomUtils.takeUpperBits
 
 /**
  * Xorshift generator with an added Weyl sequence.
@@ -17,7 +17,7 @@ class XorWowRandom(private var x: Int, private var y: Int, private var z: Int, p
      */
     constructor(x: Int, y: Int) : this(x, y, 0, 0, x.inv(), (x shl 10) xor (y ushr 4))
 
-    override fun nextBits(bits: Int): Int = nextInt().rotate(bits)
+    override fun nextBits(bits: Int): Int = nextInt().takeUpperBits(bits)
 
 
     fun nextInt(): Int {

@@ -32,7 +32,7 @@ public class KonfettiTest {
     public void emittedConfettiAreDrawnUntilAllHaveEnded() {
         KonfettiView view = new KonfettiView(RuntimeEnvironment.getApplication());
         KonfettiBuilder builder = new KonfettiBuilder(view).setColors(Collections.singletonList(Color.RED))
-                .setSpeed(0f, 200f, 0f, 100f).setAngleRange(0, 180).setRotation(1f, 4f).setEmitterDuration(300);
+                .setPosition(0f, 200f, 0f, 100f).setAngleRange(0, 180).setSpeed(1f, 4f).setEmitterDuration(300);
         builder.emit(30, 0);
         Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -57,7 +57,7 @@ public class KonfettiTest {
         Particle p = new Particle(pos, Color.BLUE, new ShapeSize(20), Shape.RECT, 100L, true, new Vector(0f, 0f), new Vector(2f, 0f));
         p.update(1 / 60f);
         assertEquals(52f, pos.getX(), 0.01f);
-        p.moveTo(new Vector(0f, 10f));
+        p.applyForce(new Vector(0f, 10f));
         p.update(1 / 60f);
         assertTrue(pos.getY() > 50f);
 
