@@ -460,7 +460,8 @@ public final class Dimens {
     /**
      * From this field through tooltip_... the step between neighbours is mostly 1. The exceptions
      * are the jumps before seekbar_button_height (2131165656 to 2131165678), side_margin
-     * (2131165688 to 2131165700) and tooltip_corner_radius (2131165715 to 2131165723).
+     * (2131165688 to 2131165700), subtitle_corner_radius (2131165700 to 2131165711) and
+     * tooltip_corner_radius (2131165715 to 2131165723).
      */
     public static final int mtrl_alert_dialog_background_inset_bottom = 2131165497;
 
