@@ -696,15 +696,15 @@ public class BannerAdManager {
 
             // The AppLovin view is looked up through AppLovinManager each time rather than kept in
             // a field.
-            View aplovinView = AppLovinManager.getView(appLovinBanner, AdPlacement.AppLovinBannerAd);
+            View appLovinView = AppLovinManager.getView(appLovinBanner, AdPlacement.AppLovinBannerAd);
             if (network == AdNetwork.AppLovin) {
-                if (aplovinView != null) {
-                    aplovinView.setVisibility(View.VISIBLE);
-                    aplovinView.bringToFront();
+                if (appLovinView != null) {
+                    appLovinView.setVisibility(View.VISIBLE);
+                    appLovinView.bringToFront();
                 }
             } else {
-                if (aplovinView != null) {
-                    aplovinView.setVisibility(View.GONE);
+                if (appLovinView != null) {
+                    appLovinView.setVisibility(View.GONE);
                 }
             }
 

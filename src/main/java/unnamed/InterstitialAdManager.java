@@ -33,8 +33,8 @@ import galdevio.camera.com.commonlib.activity.BaseActivity;
  */
 public class InterstitialAdManager {
     /**
-     * Set when a request is sent and cleared by that network's first callback. canShowAd will not
-     * start a chain while it is true.
+     * Set when a request is sent and cleared by that network's first callback.
+     * startLoadIfNeeded will not start a chain while it is true.
      */
     public boolean loading=false;
     public InterstitialCallback listener;
@@ -620,7 +620,7 @@ public class InterstitialAdManager {
 
     /**
      * Does nothing when ads are disabled. Otherwise starts session tracking and maybe a load
-     * chain, and ignores canShowAd's result.
+     * chain, and ignores startLoadIfNeeded's result.
      */
     public InterstitialAdManager attachActivity(Activity activity) {
         if(NetworkUtils.isAdDisabled(activity)==true) {
@@ -628,7 +628,7 @@ public class InterstitialAdManager {
         }
         AdSessionTracker.instance.start(0L);
 
-        canShowAd(activity);
+        startLoadIfNeeded(activity);
         return this;
     }
 
@@ -667,7 +667,7 @@ public class InterstitialAdManager {
      * Returns true only when it has just started a new load chain. It returns false when ads are
      * disabled, a load is in flight, or an ad is already ready.
      */
-    public boolean canShowAd(Context context) {
+    public boolean startLoadIfNeeded(Context context) {
         if(NetworkUtils.isAdDisabled(context)==true) {
             return false;
         }

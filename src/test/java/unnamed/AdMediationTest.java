@@ -88,9 +88,9 @@ public class AdMediationTest {
         InterstitialAdManager manager = InterstitialAdManager.getInstance();
         Calls calls = new Calls();
         manager.listener = calls;
-        assertTrue(manager.canShowAd(activity));
+        assertTrue(manager.startLoadIfNeeded(activity));
         assertTrue(manager.loading);
-        assertFalse(manager.canShowAd(activity));
+        assertFalse(manager.startLoadIfNeeded(activity));
         idle();
         assertEquals(1, calls.failed);
         for (String failure : new String[]{"facebook adslib screenad loadfailed", "admob adslib screenad loadfailed",
@@ -98,11 +98,11 @@ public class AdMediationTest {
             assertEquals(failure, 1, logs(failure));
         }
         assertFalse(manager.loading);
-        assertTrue(manager.canShowAd(activity));
+        assertTrue(manager.startLoadIfNeeded(activity));
 
         NetworkUtils.markPurchased(activity, true);
         manager.loading = false;
-        assertFalse(manager.canShowAd(activity));
+        assertFalse(manager.startLoadIfNeeded(activity));
     }
 
     @Test
