@@ -90,7 +90,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
     private var extraAdapter: FilterListAdapter?=null
     //数据
     private var curFilterInfo:BaseFilterInfo?=null
-    var currentBitmap:Bitmap?=null
+    var previewBitmap:Bitmap?=null
     private var dialog: LoadingDialog? = null
     /**
      * Counts the hide timers that showProgressTextView has started and that have not yet fired.
@@ -1002,10 +1002,10 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
                     scaledWidth = landscapeWidth
                     scaledHeight = 200
                 }
-                currentBitmap = BitmapUtils.scaleBitmap(bitmap, false, scaledHeight, scaledWidth)
-                threeDAdapter?.setPreviewBitmap(currentBitmap)
+                previewBitmap = BitmapUtils.scaleBitmap(bitmap, false, scaledHeight, scaledWidth)
+                threeDAdapter?.setPreviewBitmap(previewBitmap)
                 threeDAdapter?.notifyDataSetChanged()
-                bgFilterAdapter?.setPreviewBitmap(currentBitmap)
+                bgFilterAdapter?.setPreviewBitmap(previewBitmap)
                 bgFilterAdapter?.notifyDataSetChanged()
             } catch (t: Throwable) {
                 ErrorReporter.report(t)
@@ -1013,7 +1013,7 @@ class ImageHandleActivity : AppBaseActivity(), ImageFilterDelegate,
             // A separate try, so the lookup list is updated even if the first block fails. It then
             // gets the preview left from before.
             try {
-                lookupfilterAdapter?.setPreviewBitmap(currentBitmap)
+                lookupfilterAdapter?.setPreviewBitmap(previewBitmap)
                 lookupfilterAdapter?.notifyDataSetChanged()
             } catch (t: Throwable) {
                 ErrorReporter.report(t)

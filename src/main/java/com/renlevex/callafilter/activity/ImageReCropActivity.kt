@@ -242,7 +242,7 @@ class ImageReCropActivity : AppBaseActivity(), RecropDrawingHandleView.Listener 
 
       val itemOne = GuideItem.create()
       itemOne.setHighlight(findViewById<View>(R.id.pen), Highlight.Shape.CIRCLE)
-      itemOne.setLayout(R.layout.view_guide, *intArrayOf())
+      itemOne.setLayout(R.layout.view_guide)
       itemOne.setBinder(PenGuideBinder())
       itemOne.setEnterAnimation(animationIn)
       itemOne.setExitAnimation(animationOut)
@@ -250,7 +250,7 @@ class ImageReCropActivity : AppBaseActivity(), RecropDrawingHandleView.Listener 
 
       val itemTwo = GuideItem.create()
       itemTwo.setHighlight(findViewById<View>(R.id.eraser), Highlight.Shape.CIRCLE)
-      itemTwo.setLayout(R.layout.view_guide, *intArrayOf())
+      itemTwo.setLayout(R.layout.view_guide)
       itemTwo.setBinder(EraserGuideBinder())
       itemTwo.setEnterAnimation(animationIn)
       itemTwo.setExitAnimation(animationOut)
@@ -258,7 +258,7 @@ class ImageReCropActivity : AppBaseActivity(), RecropDrawingHandleView.Listener 
 
       val itemThree = GuideItem.create()
       itemThree.setHighlight(findViewById<View>(R.id.centerguideview), Highlight.Shape.CIRCLE)
-      itemThree.setLayout(R.layout.view_guide, *intArrayOf())
+      itemThree.setLayout(R.layout.view_guide)
       itemThree.setBinder(ZoomGuideBinder)
       itemThree.setEnterAnimation(animationIn)
       itemThree.setExitAnimation(animationOut)

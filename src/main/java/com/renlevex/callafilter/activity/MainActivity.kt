@@ -273,8 +273,7 @@ class MainActivity : AppBaseActivity()
      */
     fun refreshAdViews()
     {
-        val api = NativeAdLibManager.getInstance()
-        if(api.isAdLoaded())
+        if(NativeAdLibManager.getInstance().isAdLoaded())
         {
             BoardCamImageConverter.convert(findViewCached(R.id.root_bg) as ImageView, 400)
             NativeAdLibManager.getInstance().addAdView(findViewCached(R.id.nativeadcontainer) as FrameLayout)

@@ -131,8 +131,8 @@ public class ImageHandleRenderTest {
     public void analysisShowsTheOriginalAndConfirmBlursTheBackground() {
         assertSame(src, AutoBgConstant.maskBmpInfo.sourceBitmap);
         assertArrayEquals(s, result());
-        assertEquals(200, a.getCurrentBitmap().getWidth());
-        assertEquals(266, a.getCurrentBitmap().getHeight());
+        assertEquals(200, a.getPreviewBitmap().getWidth());
+        assertEquals(266, a.getPreviewBitmap().getHeight());
         assertEquals(a.getString(R.string.picture_analysis_complete), shadowOf(popup()).getMessage().toString());
         confirm();
         assertEquals("blur", a.getFilterState().GetFilterItem(FilterType.OTHERCONFIG).source);

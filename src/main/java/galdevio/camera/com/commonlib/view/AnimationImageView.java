@@ -75,8 +75,7 @@ public class AnimationImageView extends AppCompatImageView {
         drawable.setColorFilter(getResources().getColor(ColorRes.bgcolor), android.graphics.PorterDuff.Mode.SRC_ATOP);
         setBackground(drawable);
 
-        Thread thread = new Thread(new MessageDelayTask(mainHandler, 100, 1000, sequence));
-        thread.start();
+        new Thread(new MessageDelayTask(mainHandler, 100, 1000, sequence)).start();
     }
     public void init(){
 
